@@ -1,0 +1,7 @@
+package com.raldeza.suite;
+
+/**
+ * Empty class with no members, state or behavior.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,25 @@
+package com.raldeza.suite;
+
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * Singleton Observer that ignores every update, for places that need an Observer.
+ */
+final class StateObserver implements Observer {
+
+    private static final StateObserver
+            INSTANCE = new StateObserver();
+
+    private StateObserver() {
+    }
+
+    static Observer get() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final void update(Observable o, Object arg) {
+        // does nothing
+    }
+}

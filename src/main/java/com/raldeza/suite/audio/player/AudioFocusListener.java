@@ -1,0 +1,23 @@
+package com.raldeza.suite.audio.player;
+
+import android.media.AudioManager;
+
+final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+    final AudioFocusHandler focusHandler;
+
+    AudioFocusListener(AudioFocusHandler focusHandler) {
+        this.focusHandler = focusHandler;
+    }
+
+    @Override
+    public final void onAudioFocusChange(int i) {
+        // Permanent loss and can-duck loss both pause. A plain transient loss and focus gains are
+        // ignored.
+        switch (i) {
+            case AudioManager.AUDIOFOCUS_LOSS:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+                focusHandler.player.pause();
+                break;
+        }
+    }
+}

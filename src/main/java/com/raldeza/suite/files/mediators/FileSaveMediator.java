@@ -1,0 +1,89 @@
+package com.raldeza.suite.files.mediators;
+
+import android.os.Environment;
+
+import com.raldeza.suite.base.mediator.BaseFragmentMediator;
+import com.raldeza.suite.callbacks.ListenerRegistry;
+import com.raldeza.suite.callbacks.ListenerSetter;
+import com.raldeza.suite.files.views.ExplorerCallback;
+import com.raldeza.suite.files.views.ExplorerView;
+import com.raldeza.suite.injection.ComponentHolder;
+import com.raldeza.suite.tools.StringResolver;
+import com.raldeza.suite_ad.R;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class FileSaveMediator extends BaseFragmentMediator implements ListenerRegistry {
+
+    @Inject StringResolver resourceProvider;
+
+    ExplorerView view = ExplorerView.DEFAULT;
+
+    private final ExplorerCallback listener = new SaveMediatorListener(this);
+    /**
+     * Browsing starts at external storage, and refresh compares against this File by reference to
+     * choose the title.
+     */
+    private final File rootDir = Environment.getExternalStorageDirectory();
+
+    Deque<File> history = new LinkedList<>();
+    File currentDir = rootDir;
+
+    /**
+     * Only .mp3 files are listed as existing targets; directories are always listed.
+     */
+    static final Iterable<String> supportedExtensions = Arrays.asList(new String[] { ".mp3" });
+
+    public FileSaveMediator() {
+        ComponentHolder.createComponent().inject(this);
+    }
+
+    final void refresh() {
+        view.showTitle(rootDir == currentDir ? resourceProvider.getString(R.string.save) : currentDir.getName());
+        view.clearEntries();
+
+        // listFiles returns null for an unreadable directory, which leaves the view empty after
+        // clearEntries.
+        File[] dirContents = currentDir.listFiles(SaveFileFilter.getInstance());
+        if (dirContents != null) {
+            com.a.a.b.d<File> contents = new com.a.a.b.d<>(new com.a.a.b.b<>(dirContents));
+            com.a.a.b.g mapper = new com.a.a.b.e(contents);
+            List<File> entries = new LinkedList<>();
+            for (File file : contents.a) {
+                entries.add((File) mapper.a(file));
+            }
+            // FileSortComparator puts files before directories and orders each group by
+            // lower-cased path.
+            com.a.a.b.d.a(
+                    new com.a.a.b.f<>(entries, (byte) 0).a(FileSortComparator.getInstance()).a(),
+                    file -> view.addEntry(file, 0)
+            );
+        }
+
+    }
+
+    @Override
+    public final void clear() {
+        view.setListener(null);
+        view = ExplorerView.DEFAULT;
+
+        super.clear();
+    }
+
+    @Override
+    public final void register(ListenerSetter setter) {
+        ExplorerView newView = (ExplorerView) setter;
+        super.startTracking(newView);
+        view = newView;
+        view.setListener(listener);
+        view.showSaveLayout();
+        // The listing is read from disk again on every register; nothing is cached between views.
+        refresh();
+    }
+}

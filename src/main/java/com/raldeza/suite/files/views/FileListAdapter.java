@@ -1,0 +1,68 @@
+package com.raldeza.suite.files.views;
+
+import android.content.res.ColorStateList;
+import android.support.v7.widget.eb;
+import android.support.v7.widget.ez;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.common.stream.a_2;
+import com.raldeza.suite.files.entry.FileEntry;
+import com.raldeza.suite_ad.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter over items. Each row shows the file name, an optional count subtitle and a folder or
+ * file icon.
+ */
+public final class FileListAdapter extends eb {
+    /**
+     * Package-private, so the fragment and RowClickListener can read and change entries directly.
+     */
+    List<FileEntry> items = new ArrayList<>();
+    final a_2<File> fileClickListener;
+
+    public FileListAdapter(a_2<File> fileClickListener) {
+        this.fileClickListener = fileClickListener;
+    }
+
+    @Override public final long a() {
+        return 0L;
+    }
+
+    @Override public final ez a(ViewGroup parent) {
+        return new FileListAdapter$ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.explorer_row, parent, false));
+    }
+
+    @Override
+    public final void a(ez viewHolder, int position) {
+        final FileListAdapter$ViewHolder holder = (FileListAdapter$ViewHolder) viewHolder;
+        final FileEntry entry = items.get(position);
+
+        String name = entry.file.getName();
+        holder.nameView.setText(name);
+
+        // A count of zero or less gives an empty subtitle, which is hidden. A count of 12 gives
+        // "12 music files".
+        String subtitle = entry.count > 0 ? entry.count + " music files" : "";
+        holder.subtitleView.setText(subtitle);
+        holder.subtitleView.setVisibility(subtitle.isEmpty() ? View.GONE : View.VISIBLE);
+
+        int drawable = entry.file.isDirectory() ? R.drawable.ic_folder : R.drawable.ic_file;
+        holder.iconView.setImageResource(drawable);
+        // Directories and files get different icon and tint colours.
+        int color = entry.file.isDirectory() ? R.color.folder : R.color.file;
+        holder.iconView.setSupportBackgroundTintList(ColorStateList.valueOf(android.support.v4.b.a_2.c(holder.iconView.getContext(), color)));
+        // Each bind replaces the row's listener with one tied to the current position.
+        holder.clickListener = RowClickListener.create(this, position);
+    }
+
+    @Override
+    public final int b() {
+        return items.size();
+    }
+}

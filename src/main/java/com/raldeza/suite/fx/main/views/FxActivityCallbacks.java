@@ -1,0 +1,18 @@
+package com.raldeza.suite.fx.main.views;
+
+/**
+ * Requests from the effect activity. NONE ignores them, so the activity never holds null.
+ */
+public interface FxActivityCallbacks {
+	static final FxActivityCallbacks NONE = new NoOpFxActivityCallbacks();
+
+	void onFabClick();
+
+	void onPlayRequested();
+
+	void onStopRequested();
+
+	void onRestartRequested();
+
+	void onCancelRequested();
+}

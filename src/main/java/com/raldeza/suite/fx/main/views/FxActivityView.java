@@ -1,0 +1,32 @@
+package com.raldeza.suite.fx.main.views;
+
+import com.raldeza.suite.callbacks.ListenerSetter;
+
+/**
+ * Commands the effect activity accepts. NONE2 ignores them.
+ */
+public interface FxActivityView extends ListenerSetter<FxActivityCallbacks> {
+
+	static final FxActivityView NONE2 = new NoOpFxActivityView();
+
+	// SELECTION
+
+	void setSelectionLocked(boolean locked);
+
+	// FRAGMENTS
+
+	void showParametersFragment();
+
+	void showProgressFragment();
+
+	void showApplyFragment();
+
+	// TRANSITIONS
+
+	void closeActivity();
+
+	/**
+	 * Sets result code 823 before finishing. closeActivity finishes without setting a result.
+	 */
+	void finishWithResult();
+}

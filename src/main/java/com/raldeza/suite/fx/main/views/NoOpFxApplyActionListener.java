@@ -1,0 +1,16 @@
+package com.raldeza.suite.fx.main.views;
+
+/* package */final class NoOpFxApplyActionListener implements FxApplyActionListener {
+	/**
+	 * Used as FxApplyActionListener.NONE3, so callers never need to check for null.
+	 */
+	@Override
+	public final void onUndoRequested() {
+		// do nothing
+	}
+
+	@Override
+	public final void onApplyRequested() {
+		// do nothing
+	}
+}

@@ -1,0 +1,25 @@
+package com.raldeza.suite.fx.parameters.field.views;
+
+import org.adw.library.widgets.discreteseekbar.g;
+
+import com.raldeza.suite.fx.parameters.values.SteppedParameter;
+
+final class SteppedValueListener implements g {
+    final SteppedParameterView view;
+    final SteppedParameter parameter;
+
+    SteppedValueListener(SteppedParameterView view, SteppedParameter parameter) {
+        this.view = view;
+        this.parameter = parameter;
+    }
+
+    @Override
+    public final void a(int i) {
+        // Step index times defaultValue: step 3 with defaultValue 0.5 gives 1.5. The parameter is
+        // changed in place and then passed on.
+        parameter.value = i * parameter.defaultValue;
+
+        view.listener.onValueChanged(parameter);
+
+    }
+}

@@ -1,0 +1,81 @@
+package com.raldeza.suite.home.views;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.BindInt;
+import butterknife.ButterKnife;
+
+import com.raldeza.suite.home.mediators.HomeMediator;
+import com.raldeza.suite.utils.DebugLog;
+import com.raldeza.suite_ad.R;
+import com.triggertrap.seekarc.SeekArc;
+
+/**
+ * The view side of the home screen. Its mediator attaches in p and clears in q.
+ */
+public class HomeFragment extends Fragment implements HomeView {
+    private static final DebugLog LOG = new DebugLog(HomeFragment.class);
+    private final HomeMediator mediator;
+    @Bind(R.id.seek) SeekArc seek;
+    @BindInt(R.integer.play_seek_resolution) int playSeekResolution;
+    HomeListener listener;
+
+    public HomeFragment() {
+        mediator = new HomeMediator();
+        listener = HomeListener.EMPTY;
+    }
+
+    @Override
+    public final View a(final LayoutInflater inflater, final ViewGroup container) {
+        return inflater.inflate(R.layout.home_fragment, container, false);
+    }
+
+    @Override
+    public final void setPlayProgress(final float normalized) {
+        // For example, a resolution of 1000 and progress 0.25 give arc position 250.
+        seek.setProgress(Math.round(playSeekResolution * normalized));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+        // Must come after bind, since seek is null until ButterKnife assigns it.
+        seek.setOnSeekArcChangeListener(new SeekArcAdapter(this));
+    }
+
+    @Override
+    public final void e() {
+        // Unbinding before super.e() clears the seek reference.
+        ButterKnife.unbind(this);
+        super.e();
+    }
+
+    @Override
+    public final void p() {
+        super.p();
+        // Attaches after super.p(), and q clears before super.q(), so the mediator only talks to
+        // the fragment between those two calls.
+        mediator.attach(this);
+    }
+
+    @Override
+    public final void q() {
+        mediator.clear();
+        super.q();
+    }
+
+    @Override
+    public void setListener(Object listener) {
+        final HomeListener l = (HomeListener) listener;
+        // Null maps to the no-op listener, so seek callbacks never need a null check. A
+        // non-HomeListener argument throws ClassCastException.
+        if(l == null) this.listener = HomeListener.EMPTY;
+        else this.listener = l;
+    }
+}

@@ -1,0 +1,41 @@
+package com.raldeza.suite.onboarding;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ae;
+import android.support.v4.app.ap;
+
+final class OnboardingPagerAdapter extends ap {
+
+    final OnboardingFragment fragment;
+
+    public OnboardingPagerAdapter(OnboardingFragment fragment, ae fm) {
+        super(fm);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final int c() {
+        // Follows adapterCount, so the count grows by one once AdapterRefresher runs.
+        return fragment.adapterCount;
+    }
+
+    @Override
+    public final Fragment a(int position) {
+        // Pages past the real ones are blank
+        Fragment fragment;
+        // Positions at or past pageCount, for example 4 with four real pages, get an empty
+        // Fragment.
+        if (position < this.fragment.pageCount) {
+            fragment = new OnboardingPageFragment();
+            Bundle args = new Bundle();
+            // OnboardingPageFragment reads this key back, with 0 as its default.
+            args.putInt("position", position);
+            fragment.e(args);
+        } else {
+            fragment = new Fragment();
+        }
+
+        return fragment;
+    }
+}

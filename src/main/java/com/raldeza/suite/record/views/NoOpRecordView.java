@@ -1,0 +1,36 @@
+package com.raldeza.suite.record.views;
+
+/**
+ * Ignores every call, including posted runnables, so updates from a writer after clear are
+ * dropped.
+ */
+final class NoOpRecordView implements RecordView
+{
+    @Override
+    public final void showRecordingLayout()
+    {}
+
+    @Override
+    public final void postOnUiThread(Runnable runnable)
+    {}
+
+    @Override
+    public final void hideRecordingLayout()
+    {}
+
+    @Override
+    public final void finish2()
+    {}
+
+    @Override
+    public final void showDuration(float time)
+    {}
+
+    @Override
+    public final void showDurationAndAvailable(float duration, long remaining)
+    {}
+
+    @Override
+    public final void setListener(RecordViewListener listener)
+    {}
+}

@@ -1,0 +1,26 @@
+package com.raldeza.suite.record.views;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click handler for the start button. The base class calls doClick, which forwards to
+ * onStartClick.
+ */
+final class StartClickListener extends DebouncingOnClickListener
+{
+  final RecordActivity$$ViewBinder binder;
+  final RecordActivity activity;
+
+  StartClickListener(RecordActivity$$ViewBinder binder, RecordActivity activity)
+  {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public final void doClick(View p0)
+  {
+    activity.onStartClick();
+  }
+}

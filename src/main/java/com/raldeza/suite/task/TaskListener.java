@@ -1,0 +1,11 @@
+package com.raldeza.suite.task;
+
+public interface TaskListener {
+    void onComplete();
+    void onError(Exception exception);
+    void onProgress(int progress);
+    /**
+     * Sent once a start value is known, and again to listeners added afterwards.
+     */
+    void onInitialProgress(int start);
+}

@@ -1,0 +1,25 @@
+package com.raldeza.suite.tools;
+
+import android.content.SharedPreferences;
+
+import com.app.common.stream.a;
+
+/**
+ * Editor action that always writes true under its key. No other value can be given to it.
+ */
+final class PutBooleanAction implements a<SharedPreferences.Editor> {
+    private final boolean value;
+    private final String key;
+
+    PutBooleanAction(String key) {
+        this.key = key;
+        this.value = true;
+    }
+
+    @Override
+    public final void a(SharedPreferences.Editor editor) {
+        String key = this.key;
+        boolean value = this.value;
+        editor.putBoolean(key, value);
+    }
+}

@@ -1,0 +1,27 @@
+package com.raldeza.suite.tools;
+
+import android.content.SharedPreferences;
+
+import com.app.common.stream.a;
+
+/**
+ * Editor action that writes one float under its key. It is applied by commitEdit in
+ * SharedPreferencesStore.
+ */
+final class PutFloatAction implements a<SharedPreferences.Editor> {
+
+    private final String key;
+    private final float value;
+
+    PutFloatAction(String key, float value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final void a(SharedPreferences.Editor editor) {
+        String key = this.key;
+        float value = this.value;
+        editor.putFloat(key, value);
+    }
+}

@@ -1,0 +1,27 @@
+package com.raldeza.suite.tools;
+
+import android.content.SharedPreferences;
+
+import com.app.common.stream.a;
+
+/**
+ * Editor action that always writes the constant 30601 under its key. No caller can supply another
+ * value.
+ */
+final class PutIntAction implements a<SharedPreferences.Editor> {
+
+    private final int value;
+    private final String key;
+
+    PutIntAction(String key) {
+        this.key = key;
+        this.value = 30601;
+    }
+
+    @Override
+    public final void a(SharedPreferences.Editor editor) {
+        String key = this.key;
+        int value = this.value;
+        editor.putInt(key, value);
+    }
+}

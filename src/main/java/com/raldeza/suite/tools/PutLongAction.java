@@ -1,0 +1,27 @@
+package com.raldeza.suite.tools;
+
+import android.content.SharedPreferences;
+
+import com.app.common.stream.a;
+
+/**
+ * Editor action that writes one long under its key. It is applied by commitEdit in
+ * SharedPreferencesStore.
+ */
+final class PutLongAction implements a<SharedPreferences.Editor> {
+
+    private final long value;
+    private final String key;
+
+    PutLongAction(String key, long value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final void a(SharedPreferences.Editor editor) {
+        String key = this.key;
+        long value = this.value;
+        editor.putLong(key, value);
+    }
+}

@@ -1,0 +1,35 @@
+package com.raldeza.suite.utils;
+
+import android.support.v7.widget.ez;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Fades in the views of one batch queued through b(ez). Each is tracked in addAnimations until
+ * AddFinishedListener removes it.
+ */
+final class AddAnimationRunnable implements Runnable {
+
+    final ChangeItemAnimator owner;
+    final ArrayList additions;
+
+    AddAnimationRunnable(ChangeItemAnimator owner, ArrayList additions) {
+        this.owner = owner;
+        this.additions = additions;
+    }
+
+    @Override
+    public final void run() {
+        for (Object addObject : additions) {
+            ez holder = (ez) addObject;
+            ChangeItemAnimator owner = this.owner;
+            View view = holder.a;
+            owner.addAnimations.add(holder);
+            owner.fadeInView(view, new AddFinishedListener(owner, holder));
+        }
+        additions.clear();
+        owner.additionsLists.remove(additions);
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.raldeza.suite.utils;
+
+import android.support.v7.widget.ez;
+
+/**
+ * One old/new pair with the positions passed to a(ez, ez, ...). The holders are mutable:
+ * endChangeAnimation nulls a side once it has ended, and an entry with both sides null is dropped.
+ */
+final class ChangeInfo {
+
+    public ez oldHolder;
+    public ez newHolder;
+    public int fromX, fromY;
+    public int toX, toY;
+
+    private ChangeInfo(ez oldHolder, ez newHolder) {
+        this.oldHolder = oldHolder;
+        this.newHolder = newHolder;
+    }
+
+    private ChangeInfo(ez oldHolder,
+                       ez newHolder,
+                       int fromX, int fromY, int toX, int toY) {
+        this(oldHolder, newHolder);
+        this.fromX = fromX;
+        this.fromY = fromY;
+        this.toX = toX;
+        this.toY = toY;
+    }
+
+    // Package-visible entry point used by the animator.
+    ChangeInfo(ez oldHolder, ez newHolder, int fromX, int fromY, int toX, int toY, byte unused) {
+        this(oldHolder, newHolder, fromX, fromY, toX, toY);
+    }
+
+    @Override
+    public final String toString() {
+        return "ChangeInfo{" +
+                "oldHolder=" + oldHolder +
+                ", newHolder=" + newHolder +
+                ", fromX=" + fromX +
+                ", fromY=" + fromY +
+                ", toX=" + toX +
+                ", toY=" + toY +
+                '}';
+    }
+
+}

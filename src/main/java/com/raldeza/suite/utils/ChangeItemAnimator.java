@@ -1,0 +1,469 @@
+package com.raldeza.suite.utils;
+
+import android.support.v4.view.bn;
+import android.support.v4.view.dg;
+import android.support.v4.view.dw;
+import android.support.v7.widget.ez;
+import android.support.v7.widget.fs;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Queues holders in pending lists, then plays them in a() in batches. Each batch is held in
+ * additionsLists, movesLists or changesLists until its runnable starts. Each holder is then
+ * tracked in an *Animations list until its listener removes it. b() stays true while any of these
+ * is non-empty.
+ */
+public class ChangeItemAnimator extends fs {
+
+    private ArrayList<ez> pendingAdditions = new ArrayList<>();
+    private ArrayList<ez> pendingRemovals = new ArrayList<>();
+    private ArrayList<MoveInfo> pendingMoves = new ArrayList<>();
+    private ArrayList<ChangeInfo> pendingChanges = new ArrayList<>();
+
+    ArrayList<ArrayList<ez>> additionsLists = new ArrayList<>();
+    ArrayList<ArrayList<MoveInfo>> movesLists = new ArrayList<>();
+    ArrayList<ArrayList<ChangeInfo>> changesLists = new ArrayList<>();
+
+    ArrayList<ez> addAnimations = new ArrayList<>();
+    ArrayList<ez> moveAnimations = new ArrayList<>();
+    ArrayList<ez> removeAnimations = new ArrayList<>();
+    ArrayList<ez> changeAnimations = new ArrayList<>();
+
+    /**
+     * Ends both sides of a change. Either holder may already be null.
+     */
+    private void endChangeAnimationIfNecessary(ChangeInfo changeInfo) {
+        if (changeInfo.oldHolder != null) {
+            endChangeAnimation(changeInfo, changeInfo.oldHolder);
+        }
+        if (changeInfo.newHolder != null) {
+            endChangeAnimation(changeInfo, changeInfo.newHolder);
+        }
+    }
+
+    /**
+     * Cancels only. The holders stay in the list until their listeners remove them.
+     */
+    private static void cancelAll(List<ez> viewHolders) {
+        for (int i = viewHolders.size() - 1; i >= 0; i--) {
+            bn.s(viewHolders.get(i).a).a();
+        }
+    }
+
+    /**
+     * Walks backwards so removing an entry does not skip the next one. An entry is dropped only
+     * once both of its holders have been ended.
+     */
+    private void endChangeAnimations(List<ChangeInfo> infoList,
+                                     ez holder) {
+        for (int i = infoList.size() - 1; i >= 0; i--) {
+            ChangeInfo changeInfo = infoList.get(i);
+            if (endChangeAnimation(changeInfo, holder)) {
+                if (changeInfo.oldHolder == null && changeInfo.newHolder == null) {
+                    infoList.remove(changeInfo);
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns false and changes nothing when item is neither holder of info. Otherwise it clears
+     * that side, so it is never ended twice, then resets the view values and calls e(item).
+     */
+    private boolean endChangeAnimation(ChangeInfo info, ez item) {
+        if (info.newHolder == item) {
+            info.newHolder = null;
+        } else if (info.oldHolder == item) {
+            info.oldHolder = null;
+        } else {
+            return false;
+        }
+
+        bn.c(item.a, 1.0F);
+        bn.a(item.a, 0.0F);
+        bn.b(item.a, 0.0F);
+        e(item);
+        return true;
+    }
+
+    /**
+     * Runs before a holder is queued, so any earlier animation for it is ended through c() first.
+     */
+    private void resetAnimation(ez holder) {
+        android.support.v4.a.a.a(holder.a);
+        c(holder);
+    }
+
+    /**
+     * Starts everything queued since the last call. pendingAdditions start at once. Moves and
+     * changes wait j if there were pendingAdditions. Removals wait that plus the larger of k and
+     * l; e.g. j 120, k 250, l 200 gives 370.
+     */
+    @Override
+    public final void a() {
+        boolean removalsPending = !pendingRemovals.isEmpty();
+        boolean movesPending = !pendingMoves.isEmpty();
+        boolean changesPending = !pendingChanges.isEmpty();
+        boolean additionsPending = !pendingAdditions.isEmpty();
+        // Nothing queued: returns without changing state.
+        if (!removalsPending && !movesPending && !additionsPending && !changesPending) {
+            return;
+        }
+        // These holders go into removeAnimations, the list PendingAddListener removes them from,
+        // so the two must match.
+        for (final ez holder : pendingAdditions) {
+            final View view = holder.a;
+            removeAnimations.add(holder);
+            final dg animation = bn.s(view).a(j).a(0f);
+            animation.a(
+                    new PendingAddListener(this, holder, animation)).b();
+        }
+        pendingAdditions.clear();
+        if (movesPending) {
+            // The batch is copied so later calls can refill pendingMoves. The copy stays in
+            // movesLists until its runnable clears it, so c() and d() can still find it meanwhile.
+            final ArrayList<MoveInfo> moves = new ArrayList<>();
+            moves.addAll(pendingMoves);
+            movesLists.add(moves);
+            pendingMoves.clear();
+            Runnable mover = new MoveAnimationRunnable(this, moves);
+            if (additionsPending) {
+                // moves is non-empty here because movesPending was true.
+                View view = moves.get(0).holder.a;
+                bn.a(view, mover, j);
+            } else {
+                mover.run();
+            }
+        }
+        if (changesPending) {
+            final ArrayList<ChangeInfo> changes = new ArrayList<>();
+            changes.addAll(pendingChanges);
+            changesLists.add(changes);
+            pendingChanges.clear();
+            Runnable changer = new ChangeAnimationRunnable(this, changes);
+            if (additionsPending) {
+                // oldHolder is never null for a queued change, since a(ez, ez, ...) reads
+                // oldHolder.a before queuing.
+                View view = changes.get(0).oldHolder.a;
+                bn.a(view, changer, j);
+            } else {
+                changer.run();
+            }
+        }
+        if (removalsPending) {
+            final ArrayList<ez> removals = new ArrayList<>();
+            removals.addAll(pendingRemovals);
+            // This batch is stored in additionsLists and run by AddAnimationRunnable, which fades
+            // its views in.
+            additionsLists.add(removals);
+            pendingRemovals.clear();
+            Runnable remover = new AddAnimationRunnable(this, removals);
+            if (additionsPending || movesPending || changesPending) {
+                // Example with additions and moves only: j 120, k 250 gives 120 + max(250, 0) =
+                // 370.
+                long removeDuration = additionsPending ? j : 0;
+                long moveDuration = movesPending ? k : 0;
+                long changeDuration = changesPending ? l : 0;
+                long totalDelay = removeDuration + Math.max(moveDuration, changeDuration);
+                View view = removals.get(0).a;
+                bn.a(view, remover, totalDelay);
+            } else {
+                remover.run();
+            }
+        }
+    }
+
+    public void hideView(View view) {
+        bn.c(view, 0.0f);
+    }
+
+    public void fadeInView(View view, dw animatorListener) {
+        bn.s(view)
+                .a(1.0f)
+                .a(i)
+                .a(animatorListener)
+                .b();
+    }
+
+    /**
+     * The holder is ended first, then queued for the fade started in a().
+     */
+    @Override
+    public final boolean a(ez holder) {
+        resetAnimation(holder);
+        pendingAdditions.add(holder);
+        return true;
+    }
+
+    /**
+     * The same holder on both sides is handled as a move. Otherwise the old view keeps its current
+     * offsets and prevAlpha. The new view starts at -delta; e.g. fromX 0, toX 100,
+     * prevTranslationX 20 gives deltaX 80 and -80.
+     */
+    @Override
+    public final boolean a(ez oldHolder, ez newHolder, int fromX, int fromY, int toX, int toY) {
+        if (oldHolder == newHolder) {
+            return a(oldHolder, fromX, fromY, toX, toY);
+        }
+        final float prevTranslationX = bn.n(oldHolder.a);
+        final float prevTranslationY = bn.o(oldHolder.a);
+        final float prevAlpha = bn.f(oldHolder.a);
+        resetAnimation(oldHolder);
+        // The old view has already moved prevTranslation, so only the rest counts. Truncated to
+        // int.
+        int deltaX = (int) (toX - fromX - prevTranslationX);
+        int deltaY = (int) (toY - fromY - prevTranslationY);
+        // recover prev translation state after ending animation
+        bn.a(oldHolder.a, prevTranslationX);
+        bn.b(oldHolder.a, prevTranslationY);
+        bn.c(oldHolder.a, prevAlpha);
+        if (newHolder != null) {
+            // carry over translation values
+            resetAnimation(newHolder);
+            bn.a(newHolder.a, (float) -deltaX);
+            bn.b(newHolder.a, (float) -deltaY);
+            bn.c(newHolder.a, 0.0F);
+        }
+        pendingChanges.add(new ChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY, (byte) 0));
+        return true;
+    }
+
+    /**
+     * The current translation is added to fromX/fromY, so an interrupted move continues from where
+     * the view is. Zero delta ends the holder at once and returns false without queuing. Example:
+     * fromX 10, translation 5, toX 40 gives -25.
+     */
+    @Override
+    public final boolean a(ez holder, int fromX, int fromY, int toX, int toY) {
+        final View view = holder.a;
+        fromX += bn.n(holder.a);
+        fromY += bn.o(holder.a);
+        resetAnimation(holder);
+        int deltaX = toX - fromX;
+        int deltaY = toY - fromY;
+        if (deltaX == 0 && deltaY == 0) {
+            e(holder);
+            return false;
+        }
+        if (deltaX != 0) {
+            bn.a(view, (float) -deltaX);
+        }
+        if (deltaY != 0) {
+            bn.b(view, (float) -deltaY);
+        }
+        pendingMoves.add(new MoveInfo(holder, fromX, fromY, toX, toY, (byte) 0));
+        return true;
+    }
+
+    /**
+     * The view is hidden before queuing. Its batch later fades it in through AddAnimationRunnable.
+     */
+    @Override
+    public final boolean b(ez holder) {
+        resetAnimation(holder);
+        hideView(holder.a);
+        pendingRemovals.add(holder);
+        return true;
+    }
+
+    /**
+     * True while anything is queued, waiting in a batch, or running.
+     */
+    @Override
+    public final boolean b() {
+        return (!pendingAdditions.isEmpty()
+                || !pendingChanges.isEmpty()
+                || !pendingMoves.isEmpty()
+                || !pendingRemovals.isEmpty()
+                || !this.moveAnimations.isEmpty()
+                || !this.removeAnimations.isEmpty()
+                || !this.addAnimations.isEmpty()
+                || !this.changeAnimations.isEmpty()
+                || !this.movesLists.isEmpty()
+                || !this.additionsLists.isEmpty()
+                || !this.changesLists.isEmpty()
+        );
+    }
+
+    /**
+     * Called from every finished listener. e() runs only once the last tracked entry is gone.
+     */
+    final void dispatchFinishedWhenDone() {
+        if (!b()) {
+            e();
+        }
+    }
+
+    /**
+     * Removes every trace of item. Its running animation is cancelled first. Each pending or
+     * batched entry for it is then removed, with the view values settled and e(item) called once
+     * per entry.
+     */
+    @Override
+    public final void c(ez item) {
+        final View view = item.a;
+        bn.s(view).a();
+        for (int i = pendingMoves.size() - 1; i >= 0; i--) {
+            MoveInfo moveInfo = pendingMoves.get(i);
+            if (moveInfo.holder == item) {
+                bn.b(view, 0.0F);
+                bn.a(view, 0.0F);
+                e(item);
+                pendingMoves.remove(i);
+            }
+        }
+        endChangeAnimations(pendingChanges, item);
+        if (pendingAdditions.remove(item)) {
+            bn.c(view, 1.0F);
+            e(item);
+        }
+        if (pendingRemovals.remove(item)) {
+            bn.c(view, 1.0F);
+            e(item);
+        }
+
+        // Backward walks let entries and emptied batches be removed in place.
+        for (int i = changesLists.size() - 1; i >= 0; i--) {
+            ArrayList<ChangeInfo> changes = changesLists.get(i);
+            endChangeAnimations(changes, item);
+            if (changes.isEmpty()) {
+                changesLists.remove(i);
+            }
+        }
+        for (int i = movesLists.size() - 1; i >= 0; i--) {
+            ArrayList<MoveInfo> moves = movesLists.get(i);
+            // This local j shadows the field j inside this loop.
+            for (int j = moves.size() - 1; j >= 0; j--) {
+                MoveInfo moveInfo = moves.get(j);
+                if (moveInfo.holder == item) {
+                    bn.b(view, 0.0F);
+                    bn.a(view, 0.0F);
+                    e(item);
+                    moves.remove(j);
+                    if (moves.isEmpty()) {
+                        movesLists.remove(i);
+                    }
+                    // Only the first match in each batch is removed.
+                    break;
+                }
+            }
+        }
+        for (int i = additionsLists.size() - 1; i >= 0; i--) {
+            ArrayList<ez> additions = additionsLists.get(i);
+            if (additions.remove(item)) {
+                bn.c(view, 1.0F);
+                e(item);
+                if (additions.isEmpty()) {
+                    additionsLists.remove(i);
+                }
+            }
+        }
+
+        // animations should be ended by the cancel above.
+        removeAnimations.remove(item);
+        addAnimations.remove(item);
+        changeAnimations.remove(item);
+        moveAnimations.remove(item);
+
+        // May report finished if this was the last holder.
+        dispatchFinishedWhenDone();
+    }
+
+    /**
+     * Ends everything: pending lists first, then started batches, then running animations. Returns
+     * early, without calling e(), if nothing remains after the pending lists.
+     */
+    @Override
+    public final void d() {
+        int count = pendingMoves.size();
+        for (int i = count - 1; i >= 0; i--) {
+            MoveInfo item = pendingMoves.get(i);
+            View view = item.holder.a;
+            bn.b(view, 0.0F);
+            bn.a(view, 0.0F);
+            e(item.holder);
+            pendingMoves.remove(i);
+        }
+        count = pendingAdditions.size();
+        for (int i = count - 1; i >= 0; i--) {
+            ez item = pendingAdditions.get(i);
+            e(item);
+            pendingAdditions.remove(i);
+        }
+        count = pendingRemovals.size();
+        for (int i = count - 1; i >= 0; i--) {
+            ez item = pendingRemovals.get(i);
+            View view = item.a;
+            bn.c(view, 1.0F);
+            e(item);
+            pendingRemovals.remove(i);
+        }
+        count = pendingChanges.size();
+        // endChangeAnimationIfNecessary leaves entries in place, so the list is cleared
+        // afterwards.
+        for (int i = count - 1; i >= 0; i--) {
+            endChangeAnimationIfNecessary(pendingChanges.get(i));
+        }
+        pendingChanges.clear();
+        if (!b()) {
+            return;
+        }
+
+        int listCount = movesLists.size();
+        for (int i = listCount - 1; i >= 0; i--) {
+            ArrayList<MoveInfo> moves = movesLists.get(i);
+            count = moves.size();
+            for (int j = count - 1; j >= 0; j--) {
+                MoveInfo moveInfo = moves.get(j);
+                ez item = moveInfo.holder;
+                View view = item.a;
+                bn.b(view, 0.0F);
+                bn.a(view, 0.0F);
+                e(moveInfo.holder);
+                moves.remove(j);
+                // Removal by value drops the batch from movesLists once its last entry is gone.
+                if (moves.isEmpty()) {
+                    movesLists.remove(moves);
+                }
+            }
+        }
+        listCount = additionsLists.size();
+        for (int i = listCount - 1; i >= 0; i--) {
+            ArrayList<ez> additions = additionsLists.get(i);
+            count = additions.size();
+            for (int j = count - 1; j >= 0; j--) {
+                ez item = additions.get(j);
+                View view = item.a;
+                bn.c(view, 1.0F);
+                e(item);
+                additions.remove(j);
+                if (additions.isEmpty()) {
+                    additionsLists.remove(additions);
+                }
+            }
+        }
+        listCount = changesLists.size();
+        for (int i = listCount - 1; i >= 0; i--) {
+            ArrayList<ChangeInfo> changes = changesLists.get(i);
+            count = changes.size();
+            for (int j = count - 1; j >= 0; j--) {
+                ChangeInfo change = changes.get(j);
+                endChangeAnimationIfNecessary(change);
+                if (changes.isEmpty()) {
+                    changesLists.remove(changes);
+                }
+            }
+        }
+
+        // cancelAll does not remove holders from these lists.
+        cancelAll(removeAnimations);
+        cancelAll(moveAnimations);
+        cancelAll(addAnimations);
+        cancelAll(changeAnimations);
+
+        e();
+    }
+}

@@ -1,0 +1,59 @@
+package com.raldeza.suite.utils;
+
+import android.support.v4.view.bn;
+import android.support.v4.view.dg;
+import android.support.v7.widget.ez;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Starts one queued move batch, then drops that batch from owner.movesLists. After that, c() and
+ * d() reach these holders only through moveAnimations.
+ */
+final class MoveAnimationRunnable implements Runnable {
+
+    final ChangeItemAnimator owner;
+    final ArrayList moves;
+
+    MoveAnimationRunnable(ChangeItemAnimator owner, ArrayList moves) {
+        this.owner = owner;
+        this.moves = moves;
+    }
+
+    @Override
+    public final void run() {
+        for (Object moveInfoObject : moves) {
+            MoveInfo moveInfo = (MoveInfo) moveInfoObject;
+            ChangeItemAnimator owner = this.owner;
+            ez holder = moveInfo.holder;
+            int fromX = moveInfo.fromX;
+            int fromY = moveInfo.fromY;
+            int toX = moveInfo.toX;
+            int toY = moveInfo.toY;
+
+            final View view = holder.a;
+            final int deltaX = toX - fromX;
+            final int deltaY = toY - fromY;
+            final dg animation = bn.s(view);
+            // Only axes that moved are set, matching MoveFinishedListener, which resets only
+            // non-zero deltas.
+            if (deltaX != 0) {
+                animation.b(0.0F);
+            }
+            if (deltaY != 0) {
+                animation.c(0.0F);
+            }
+            animation.a(owner.k);
+
+            // Added before the listener is attached, so the listener always has an entry to
+            // remove.
+            owner.moveAnimations.add(holder);
+            final dg finalAnimation = bn.s(view);
+            finalAnimation.a(new MoveFinishedListener(owner, holder, deltaX, deltaY, finalAnimation)).b();
+        }
+        moves.clear();
+        owner.movesLists.remove(moves);
+    }
+
+}

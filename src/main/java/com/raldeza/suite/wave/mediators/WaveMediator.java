@@ -1,0 +1,175 @@
+package com.raldeza.suite.wave.mediators;
+
+import com.raldeza.suite.audio.AudioModel;
+import com.raldeza.suite.audio.AudioSource;
+import com.raldeza.suite.audio.AudioTools;
+import com.raldeza.suite.audio.player.AudioPlayer;
+import com.raldeza.suite.audio.player.PositionListener;
+import com.raldeza.suite.callbacks.ListenerRegistry;
+import com.raldeza.suite.injection.ComponentHolder;
+import com.raldeza.suite.tools.AnalyticsTracker;
+import com.raldeza.suite.tools.ExceptionHandler;
+import com.raldeza.suite.tools.PreferenceStore;
+import com.raldeza.suite.tools.PreferenceStoreFactory;
+import com.raldeza.suite.tools.Timing;
+import com.raldeza.suite.ui.EducationTips;
+import com.raldeza.suite.utils.DebugLog;
+import com.raldeza.suite.wave.callbacks.ExtendedWaveListener;
+import com.raldeza.suite.wave.models.WaveModel;
+import com.raldeza.suite.wave.views.WaveViewListener;
+
+import java.io.IOException;
+import java.util.Observer;
+
+import javax.inject.Inject;
+
+/**
+ * Connects the wave and audio models and the player to one view. attach registers observers and
+ * listeners; clear removes them and puts back the NONE view.
+ */
+public class WaveMediator implements ListenerRegistry<WaveViewListener> {
+    static final DebugLog LOG = new DebugLog(WaveMediator.class);
+
+    @Inject WaveModel waveModel;
+    @Inject AudioModel audioModel;
+    @Inject AudioPlayer audioPlayer;
+    @Inject AudioTools audioTools;
+    @Inject AnalyticsTracker analytics;
+    @Inject ExceptionHandler exceptionHandler;
+    @Inject PreferenceStoreFactory persistentStorageBridge;
+
+    final PreferenceStore storage;
+    Timing longHint;
+    Timing openHint;
+    WaveViewListener view;
+
+    /**
+     * view starts as NONE so calls made before attach reach a no-op view. Injection must come
+     * before forName, because persistentStorageBridge is null until injected.
+     */
+    public WaveMediator() {
+        view = WaveViewListener.NONE;
+        ComponentHolder.createComponent().inject(this);
+        storage = persistentStorageBridge.forName("wave");
+    }
+
+    private final ExtendedWaveListener listener = new WaveEventHandler(this);
+
+    private final Observer audioObserver = (o, arg) -> updateAudioLength();
+
+    private final Observer waveObserver = (o, arg) -> {
+        // arg must be a non-null Integer or the cast and unboxing throw. Only codes 1, 2 and 4 are
+        // acted on; others are ignored.
+        final int event = (Integer) arg;
+        switch (event) {
+            case 1: // selection changed
+                updateSelectionView();
+                break;
+            case 2: // position changed
+                view.setPosition(waveModel.position);
+                break;
+            case 4: // zoom changed
+                view.onScale(waveModel.zoom);
+                break;
+            default:
+                break;
+        }
+    };
+
+    final void updateAudioLength() {
+        try {
+            view.onTap(audioModel.currentSource.offset);
+        } catch (IOException err) {
+            exceptionHandler.handle(new Exception("The audio was lost. Cannot read from file.", err), true);
+            return;
+        }
+        AudioSource source = audioModel.currentSource;
+        // Fraction of the source already passed, 0 for an empty source; offset 500 of length 2000
+        // gives 0.25.
+        view.scrollBy(source.length != 0 ? (float) source.offset / (float) source.length : 0);
+    }
+
+    final void updateSelectionView() {
+        if (waveModel.hasSelection()) {
+            final int start = waveModel.getSelectionStart();
+            final int end = waveModel.getSelectionEnd();
+            view.onSelect(start, end);
+            view.crop();
+        }
+        else {
+            view.onScaleStart();
+            view.deleteSelection();
+        }
+        // A locked selection adds these two calls after whichever branch ran above.
+        if (waveModel.selectionLocked) {
+            view.deleteSelection();
+            view.zoomToSelection();
+        }
+
+    }
+
+    private final PositionListener playbackListener = position -> {
+        // Play position as a fraction of source length, done in double; 3000 of 12000 gives 0.25.
+        // A length of zero or less yields 0.
+        view.setZoom(audioPlayer.audioModel.currentSource.length > 0
+                ? (float) ((double) audioPlayer.getPlayPosition() / audioPlayer.audioModel.currentSource.length)
+                : 0.0F);
+        view.onLongPress(position);
+    };
+
+
+    @Override
+    public final void clear() {
+        // Unregisters everything attach registered, then detaches the handler from the old view
+        // before replacing it with NONE.
+        audioPlayer.removePositionListener(playbackListener);
+        waveModel.deleteObserver(waveObserver);
+        audioModel.deleteObserver(audioObserver);
+        view.setListener(null);
+        view = WaveViewListener.NONE;
+    }
+
+    @Override
+    public final void attach(WaveViewListener view) {
+        // The view is stored before observers are added, so any notification already goes to the
+        // new view.
+        this.view = view;
+        this.view.setListener(listener);
+        audioModel.addObserver(audioObserver);
+        waveModel.addObserver(waveObserver);
+        audioPlayer.addPositionListener(playbackListener);
+
+        updateAudioLength();
+
+        view.onScale(waveModel.zoom);
+        // Deferred to the view's queue, so it runs after the rest of attach.
+        view.post(() -> view.setPosition(waveModel.position));
+
+        updateSelectionView();
+
+        // Without a selection, the long-press tip shows until "long" is stored, then the open tip
+        // until "scale" is stored. The timings are kept so the handler can stop them.
+        if (waveModel.selectionLocked || waveModel.hasSelection()) {
+            this.view.zoomToSelection();
+        }
+        else if (!storage.getBoolean("long")) {
+            this.view.showTip(EducationTips.LONG_HINT);
+            longHint = analytics.startTiming("Education", "Long");
+        } else if (!storage.getBoolean("scale")) {
+            this.view.showTip(EducationTips.OPEN_HINT);
+            openHint = analytics.startTiming("Education", "Open");
+        } else {
+            this.view.zoomToSelection();
+        }
+    }
+
+    /**
+     * The wave observer is detached while op runs, so model changes that came from the view are
+     * not pushed back to it.
+     */
+    protected final void runWithoutWaveObserver(Runnable op)  {
+        waveModel.deleteObserver(waveObserver);
+        op.run();
+        waveModel.addObserver(waveObserver);
+    }
+}

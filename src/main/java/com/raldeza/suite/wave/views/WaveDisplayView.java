@@ -1,0 +1,507 @@
+package com.raldeza.suite.wave.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.HorizontalScrollView;
+
+import com.raldeza.suite.Styleables;
+import com.raldeza.suite.audio.SampleDivider;
+import com.raldeza.suite.audio.WaveSample;
+import com.raldeza.suite.callbacks.ListenerSetter;
+import com.raldeza.suite.utils.DebugLog;
+import com.raldeza.suite.utils.UnitFormatter;
+import com.raldeza.suite.wave.callbacks.SelectionListener;
+import com.raldeza.suite.wave.callbacks.WaveListener;
+
+import java.io.IOException;
+
+/**
+ * Draws the waveform as bars, plus a selection overlay and a cursor. It must sit inside a
+ * HorizontalScrollView, which supplies the viewport width.
+ */
+public class WaveDisplayView extends View
+        implements ListenerSetter<WaveListener> {
+
+    private static final DebugLog LOG = new DebugLog(WaveDisplayView.class);
+
+    /**
+     * Static, so the box cache is shared by every instance of this view.
+     */
+    private static final SampleDivider sampleDivider = new SampleDivider();
+
+    private final HorizontalSelectionDrawer overlay = new HorizontalSelectionDrawer();
+    private final Paint fillPaint = new Paint();
+    private final Paint strokePaint = new Paint();
+    private final Paint cursorPaint = new Paint();
+    private int cursorPosition;
+    private float barWidth = 1;
+    private float barGap = 0;
+    private float verticalPadding = 0;
+    private RectF barRect = new RectF();
+    private Rect clipRect = new Rect();
+    WaveListener listener = WaveListener.NO_OP;
+    boolean selectionVisible = false;
+    int samplesPerBox = 1;
+    private float viewWidth = 0;
+    float zoom = 1;
+    int selectionStart = 0;
+    int selectionEnd = -1;
+
+    private final GestureDetector gestureDetector = new GestureDetector(getContext(),
+            new WaveGestureListener(this));
+
+    private final ScaleGestureDetector scaleDetector = new ScaleGestureDetector(getContext(),
+            new WaveScaleListener(this));
+
+    /**
+     * scrollBy is relative, so this moves by the sample's x from the current scroll position.
+     */
+    static void scrollToSample(WaveDisplayView view, int sample) {
+        float x = view.sampleToX(sample);
+        HorizontalScrollView parentScrollView = view.getParentScrollView();
+        if (parentScrollView != null) {
+            parentScrollView.scrollBy(Math.round(x), 0);
+        }
+    }
+
+    /**
+     * Keeps the sample under point x after a zoom by scrolling by how far the new mapping moved it
+     * away from x.
+     */
+    static void scrollSampleToX(WaveDisplayView view, int sample, float x) {
+        float offset = view.sampleToX(sample) - x;
+        HorizontalScrollView parentScrollView = view.getParentScrollView();
+        if (parentScrollView != null) {
+            parentScrollView.scrollBy(Math.round(offset), 0);
+        }
+    }
+
+    /**
+     * A content width of round(viewWidth*zoom) px spans samplesPerBox samples. With viewWidth
+     * 1000, zoom 2 and samplesPerBox 44100, x 500 gives sample 11025. Returns -1 before the first
+     * layout sets viewWidth.
+     */
+    final int xToSample(float x) {
+        return viewWidth == 0 ? -1 : (int)((double) x * samplesPerBox / Math.round(viewWidth * zoom));
+    }
+
+    /**
+     * Returns null when no ancestor is a HorizontalScrollView.
+     */
+    final HorizontalScrollView getParentScrollView() {
+        ViewParent parent = getParent();
+        while (parent != null && !HorizontalScrollView.class.isAssignableFrom(parent.getClass())) {
+            parent = parent.getParent();
+        }
+        return (HorizontalScrollView) parent;
+    }
+
+    public WaveDisplayView(Context context, AttributeSet attrs) {
+    	super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.WaveDisplayView, 0, 0);
+        setup(a);
+        a.recycle();
+        overlay.loadAttributes(context, attrs);
+    }
+
+    public WaveDisplayView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.WaveDisplayView, defStyle, 0);
+        setup(a);
+        a.recycle();
+        overlay.loadAttributes(context, attrs);
+    }
+
+    // attributes are read by their index in Styleables.WaveDisplayView
+    private void setup(TypedArray a) {
+        int color = a.getColor(2, 0xffffffff);
+        fillPaint.setColor(color);
+        fillPaint.setStyle(Paint.Style.FILL);
+
+        color = a.getColor(3, 0xff00ff00);
+        cursorPaint.setColor(color);
+        cursorPaint.setStyle(Paint.Style.FILL);
+
+        verticalPadding = a.getDimension(1, 1);
+
+        float strokeWidth = a.getDimension(0, 0f);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(strokeWidth);
+
+        // Index 5 is an opacity from 0 to 1 that replaces the alpha of the color at index 4; the
+        // default 0.5 gives alpha 127.
+        int alpha = (int)(a.getFloat(5,
+                0.5f) * 255.f);
+        int baseColor = a.getColor(4,
+                Color.rgb(0xff, 0x80, 0));
+        color = Color.argb(alpha, Color.red(baseColor), Color.green(baseColor),
+                Color.blue(baseColor));
+        strokePaint.setColor(color);
+    }
+
+    /**
+     * Inverse of xToSample. The double math keeps sample*width from overflowing int; sample 11025
+     * with the numbers above maps back to x 500.
+     */
+    final float sampleToX(int sample) {
+        return (float)((double) sample * Math.round(viewWidth * zoom) / samplesPerBox);
+    }
+
+    /**
+     * The overlay holds pixels, so it must be recomputed whenever zoom or width changes the
+     * mapping.
+     */
+    final void updateOverlay() {
+        if (selectionVisible) {
+            overlay.setSelection(sampleToX(selectionStart),
+                    sampleToX(selectionEnd));
+        }
+    }
+
+    /**
+     * Zoom stays between 1 and one sample per pixel: samplesPerBox 44100 over viewWidth 1000 caps
+     * it at 44.1. requestLayout is needed because onMeasure derives the width from zoom.
+     */
+    public final void setZoom(float newZoom) {
+        if (newZoom != zoom) {
+            zoom = UnitFormatter.clamp(newZoom, 1.f, (float) ((double) samplesPerBox / viewWidth));
+            requestLayout();
+            updateOverlay();
+            listener.setZoom(zoom);
+        }
+    }
+
+    final void zoomAroundX(float zoom, float x) {
+        // The sample is read before setZoom changes the mapping. The scroll correction is posted
+        // because the new width only applies after layout.
+        int sample = xToSample(x);
+        setZoom(zoom);
+        post(ViewScaleRunnable.create(this, sample, x));
+    }
+
+    float getSelectionAnchorX() {
+        return (sampleToX(selectionStart) + sampleToX(selectionEnd)) / 2;
+    }
+
+    public int getVisibleNumberOfSamples() {
+        return xToSample(viewWidth);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        final float halfHeight = getHeight() * .5f;
+        final float halfBar = barWidth * 0.5f;
+        Iterable<WaveSample> boxes;
+
+        System.nanoTime();
+        // Only the dirty horizontal range is drawn, so boxes are computed just for
+        // clipLeft..clipRight.
+        canvas.getClipBounds(clipRect);
+        float clipLeft = clipRect.left;
+        float clipRight = clipRect.right;
+
+        bars:
+        {
+            try {
+                // keeps the IOException handler below valid for the compiler
+                if (false) {
+                    throw (IOException) null;
+                }
+                int startSample = xToSample(clipLeft);
+                int endSample = xToSample(clipRight);
+                // When the divider is frozen or has no boxes, the cached boxes are drawn as they
+                // are.
+                if (!sampleDivider.frozen && sampleDivider.boxCount > 0) {
+                    int length = sampleDivider.audioModel.info.length;
+                    if (endSample > length) {
+                        new StringBuilder("Cropping endSample ").append(endSample).append("to AudioLength ")
+                                .append(length);
+                        endSample = length;
+                    }
+                    // The audio is split into totalBoxes equal boxes. With length 1000000 and
+                    // totalBoxes 1000, samples 2500..7600 need boxes 2..7, starting at sample
+                    // 2000.
+                    float boxSize = (float) ((double) length / sampleDivider.totalBoxes);
+                    int firstBox = (int) (startSample / boxSize);
+                    int lastBox = (int) (endSample / boxSize);
+                    int firstBoxSample = (int) (firstBox * boxSize);
+                    int lastBoxSample = (int) (lastBox * boxSize);
+                    // Computation stops at the start of the last needed box when that lies within
+                    // the audio.
+                    if (lastBoxSample <= length) {
+                        length = lastBoxSample;
+                    }
+                    boolean covered = false;
+                    new StringBuilder("Range needed [").append(firstBox).append(",").append(lastBox).append("]");
+                    // The cache holds consecutive box indices. It is extended at either side when
+                    // it overlaps the needed range, then trimmed to that range.
+                    if (!sampleDivider.boxes.isEmpty()) {
+                        int currentFirst = sampleDivider.boxes.getFirst().index;
+                        int currentEnd = sampleDivider.boxes.getLast().index + 1;
+                        new StringBuilder("Current range [").append(currentFirst).append(",").append(currentEnd)
+                                .append("]");
+                        // extend the cached boxes at the beginning
+                        if (currentFirst > firstBox && currentFirst < lastBox) {
+                            int sample = (int) (currentFirst * boxSize);
+                            sampleDivider.boxes.addAll(0, sampleDivider.computeBoxes(firstBoxSample, sample,
+                                    currentFirst - firstBox, firstBox));
+                            covered = true;
+                            new StringBuilder("Adding ").append(currentFirst - firstBox)
+                                    .append(" boxes to the beginning. Sample count ").append(sample - firstBoxSample);
+                        }
+                        // extend the cached boxes at the end
+                        if (currentEnd > firstBox && currentEnd < lastBox) {
+                            int sample = (int) (currentEnd * boxSize);
+                            sampleDivider.boxes.addAll(sampleDivider.computeBoxes(sample, length,
+                                    lastBox - currentEnd, currentEnd));
+                            covered = true;
+                            new StringBuilder("Adding ").append(lastBox - currentEnd)
+                                    .append(" boxes to the end. Sample count ").append(length - sample);
+                        }
+                        // A cache that already spans the whole range only needs trimming.
+                        if (currentFirst <= firstBox && currentEnd >= lastBox) {
+                            covered = true;
+                        }
+                        if (covered) {
+                            new StringBuilder("Removing ").append(Math.max(firstBox - currentFirst, 0))
+                                    .append(" boxes from beginning");
+                            for (; currentFirst < firstBox; currentFirst++) {
+                                sampleDivider.boxes.removeFirst();
+                            }
+                            new StringBuilder("Removing ").append(Math.max(currentEnd - lastBox, 0))
+                                    .append(" boxes from end");
+                            for (; lastBox < currentEnd; lastBox++) {
+                                sampleDivider.boxes.removeLast();
+                            }
+                        }
+                    }
+                    // With no overlap, boxCount boxes are rebuilt starting at firstBox.
+                    if (!covered) {
+                        sampleDivider.boxes.clear();
+                        sampleDivider.boxes.addAll(sampleDivider.computeBoxes(firstBoxSample, length,
+                                sampleDivider.boxCount, firstBox));
+                    }
+                    boxes = sampleDivider.boxes;
+                } else {
+                    boxes = sampleDivider.boxes;
+                }
+            } catch (IOException e) {
+                listener.onError(e);
+                break bars;
+            }
+
+            // The outline pass runs first so the fill bars are drawn over it. It is skipped when
+            // the outline color is 0, fully transparent black.
+            if (strokePaint.getColor() != 0) {
+                float x = clipLeft + (barWidth + barGap) * .5f;
+                for (WaveSample box : boxes) {
+                    x += barWidth + barGap;
+                    this.barRect.left = x - halfBar;
+                    this.barRect.right = x + halfBar;
+                    // Values in -1..1 fill the height minus verticalPadding at each edge. With
+                    // height 200 and padding 10, max 1 gives top 10 and min -1 gives bottom 190.
+                    this.barRect.top = halfHeight - (halfHeight - verticalPadding) * box.max;
+                    this.barRect.bottom = halfHeight - (halfHeight - verticalPadding) * box.min;
+                    canvas.drawRect(this.barRect, strokePaint);
+                }
+            }
+
+            // Each box takes one slot of barWidth+barGap counted from clipLeft; with width 2 and
+            // gap 1, the first bar centre is clipLeft+4.5.
+            float x = clipLeft + (barWidth + barGap) * .5f;
+            for (WaveSample box : boxes) {
+                x += barWidth + barGap;
+                this.barRect.left = x - halfBar;
+                this.barRect.right = x + halfBar;
+                this.barRect.top = halfHeight - (halfHeight - verticalPadding) * box.max;
+                this.barRect.bottom = halfHeight - (halfHeight - verticalPadding) * box.min;
+                canvas.drawRect(this.barRect, fillPaint);
+            }
+        }
+
+        // Drawn after the bars and before the cursor, so the cursor stays on top.
+        if (selectionVisible) {
+            canvas.drawRect(overlay.leftShade, overlay.shadePaint);
+            canvas.drawRect(overlay.rightShade, overlay.shadePaint);
+            canvas.drawRect(overlay.leftShade, overlay.outlinePaint);
+            canvas.drawRect(overlay.rightShade, overlay.outlinePaint);
+            overlay.startHandle.draw(canvas);
+            overlay.endHandle.draw(canvas);
+        }
+
+        float cursor = sampleToX(cursorPosition);
+        // A 2 px line centred on the cursor; a negative position draws nothing.
+        if (cursor >= 0) {
+            this.barRect.top = 0;
+            this.barRect.bottom = getHeight();
+            this.barRect.left = cursor - 1;
+            this.barRect.right = cursor + 1;
+            canvas.drawRect(this.barRect, cursorPaint);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        // Width grows with zoom. The slot counts tell the divider how many bars fit in the
+        // viewport and in the full width: viewWidth 1000, zoom 2, bar 2 and gap 1 give 333 and
+        // 666.
+        int width = Math.round(viewWidth * zoom);
+
+        int firstSample = (int)((viewWidth - barGap) / (barGap + barWidth));
+        int lastSample = (int)((width - barGap) / (barGap + barWidth));
+        sampleDivider.setRange(firstSample, lastSample);
+
+        setMeasuredDimension(width, height);
+    }
+
+    @Override
+    protected void onSizeChanged (int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Handles sit at the bottom edge, and their touch areas reach touchPadding further up.
+        overlay.startHandleBounds.top = overlay.endHandleBounds.top = (int) (h - overlay.handleHeight);
+        overlay.startHandleBounds.bottom = overlay.endHandleBounds.bottom = h;
+        overlay.startTouchArea.top = overlay.endTouchArea.top = overlay.startHandleBounds.top - overlay.touchPadding;
+        overlay.startTouchArea.bottom = overlay.endTouchArea.bottom = h;
+        overlay.startHandle.setBounds(overlay.startHandleBounds);
+        overlay.endHandle.setBounds(overlay.endHandleBounds);
+        overlay.leftShade.top = overlay.rightShade.top = 0;
+        overlay.leftShade.bottom = overlay.rightShade.bottom = h;
+        overlay.rightShade.right = w;
+        updateOverlay();
+
+        if (isInEditMode()) {
+            int boxCount = (int) ((getWidth() - barGap) / (barWidth + barGap));
+            sampleDivider.setRange(boxCount, boxCount);
+            // random preview data for the layout editor
+            sampleDivider.boxes.clear();
+            for (int i = 0; i < sampleDivider.boxCount; i++) {
+                float value = (float) (Math.random() * Math.sin(i / 360.0F));
+                sampleDivider.boxes.add(new WaveSample(i, value / 2.0F, value * 2.0F, (byte) 0));
+            }
+            overlay.notifySelection(150, 300);
+            setCursorPosition(getWidth() * 80 / 100);
+        }
+
+        // viewWidth is taken once from the scroll view. A new layout follows because onMeasure
+        // reads it; later size changes only redraw.
+        if (viewWidth == 0) {
+            viewWidth = getParentScrollView().getWidth();
+            requestLayout();
+        } else {
+            invalidate();
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // The scale detector sees every event, including those that end up moving a handle.
+        scaleDetector.onTouchEvent(event);
+        // Two or more pointers never drag handles; those events go to the gesture detector.
+        boolean overlayTouched = event.getPointerCount() > 1;
+        if (!overlayTouched) {
+            boolean handleDragged = false;
+            if (!overlay.locked) {
+                switch (event.getActionMasked()) {
+                    case MotionEvent.ACTION_DOWN:
+                        // 1 is the start handle, 2 the end handle and -1 none; the start area wins
+                        // where both overlap.
+                        overlay.draggedHandle = overlay.startTouchArea.contains((int) event.getX(), (int) event.getY()) ? 1
+                                : overlay.endTouchArea.contains((int) event.getX(), (int) event.getY()) ? 2 : -1;
+                        overlay.lastTouchX = event.getX();
+                        break;
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        if (overlay.draggedHandle != -1) {
+                            overlay.draggedHandle = -1;
+                            handleDragged = true;
+                        }
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        // dx is measured from the previous event, so each move shifts the handle
+                        // by its increment.
+                        float dx = event.getX() - overlay.lastTouchX;
+                        switch (overlay.draggedHandle) {
+                            case 1:
+                                overlay.notifySelection(overlay.selectionStartX + dx, overlay.selectionEndX);
+                                break;
+                            case 2:
+                                overlay.notifySelection(overlay.selectionStartX, dx + overlay.selectionEndX);
+                                break;
+                            default:
+                                break;
+                        }
+                        overlay.lastTouchX = event.getX();
+                        break;
+                    default:
+                        break;
+                }
+                // a handle that is still held keeps the gesture
+                handleDragged = handleDragged || overlay.draggedHandle != -1;
+            }
+            if (handleDragged) {
+                invalidate();
+                overlayTouched = true;
+            }
+        } else {
+            gestureDetector.onTouchEvent(event);
+        }
+
+        // While a handle or a multi-touch gesture holds the touch, the parent scroll view must not
+        // take it.
+        getParent().requestDisallowInterceptTouchEvent(overlayTouched);
+        // Short-circuits so the gesture detector is not fed the same multi-touch event twice.
+        return overlayTouched
+                || gestureDetector.onTouchEvent(event)
+                || super.onTouchEvent(event);
+    }
+
+    /**
+     * This changes the sample-to-pixel mapping, hence the new layout.
+     */
+    public void setAudioParams(int samplesPerBox) {
+        this.samplesPerBox = samplesPerBox;
+        requestLayout();
+        invalidate();
+    }
+
+    public void setCursorPosition(int position) {
+        this.cursorPosition = position;
+        invalidate();
+    }
+
+    @Override
+    public void setListener(WaveListener listener) {
+        // null becomes NO_OP so listener calls need no null checks.
+        this.listener = listener == null ? WaveListener.NO_OP : listener;
+    }
+
+    public void setSelectionListener(SelectionListener listener) {
+        if (listener != null) {
+            // Pixel positions are stored as samples so updateOverlay can place them again after a
+            // zoom.
+            overlay.selectionListener = (x1, x2) -> {
+                selectionStart = xToSample(x1);
+                selectionEnd = xToSample(x2);
+                listener.onSelectionDrag(selectionStart, selectionEnd);
+            };
+        } else {
+            overlay.selectionListener = null;
+        }
+    }
+
+    public void setSelectionLocked(boolean selectionLocked) {
+        overlay.locked = selectionLocked;
+    }
+}

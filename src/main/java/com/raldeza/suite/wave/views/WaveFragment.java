@@ -1,0 +1,209 @@
+package com.raldeza.suite.wave.views;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.raldeza.suite.callbacks.ResultProvider;
+import com.raldeza.suite.format.TimeFormatter;
+import com.raldeza.suite.ui.GestureEducationView;
+import com.raldeza.suite.utils.DebugLog;
+import com.raldeza.suite.wave.callbacks.ExtendedWaveListener;
+import com.raldeza.suite.wave.mediators.WaveMediator;
+import com.raldeza.suite_ad.R;
+
+/**
+ * Connects WaveDisplayView, the time text and WaveMenu to a WaveMediator.
+ */
+public class WaveFragment extends Fragment implements WaveViewListener {
+    private static final DebugLog LOG = new DebugLog(WaveFragment.class);
+    private float currentTime = 0;
+    private float totalTime = 0;
+    private WaveMediator mediator = new WaveMediator();
+    ExtendedWaveListener listener = ExtendedWaveListener.NO_OP_EXTENDED;
+    private final ViewTreeObserver.OnScrollChangedListener scrollListener =
+            new WaveScrollListener(this);
+
+    @Bind(R.id.scroll_view)
+    View scrollView;
+
+    @Bind(R.id.wave_display)
+    WaveDisplayView waveDisplayView;
+
+    @Bind(R.id.wave_menu)
+    WaveMenu waveMenu;
+
+    @Bind(R.id.wave_time)
+    TextView waveTimeTextView;
+
+    @Bind(R.id.gesture)
+    GestureEducationView gestureEducationView;
+
+    static void notifySelectionDrag(WaveFragment fragment, int start, int end) {
+        fragment.listener.onSelectionDrag(start, end);
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup root) {
+        return inflater.inflate(R.layout.wave_layout, root, false);
+    }
+
+    @Override
+    public final void a(View v, Bundle savedState) {
+        super.a(v, savedState);
+        // Fields are null until bound, so binding comes before any use of waveDisplayView.
+        ButterKnife.bind(this, v);
+        waveDisplayView.setSelectionListener(WaveFragmentCallback.create(this));
+    }
+
+    @Override
+    public final void e() {
+        // Unbinding nulls every bound view, so no view may be touched after this.
+        ButterKnife.unbind(this);
+        super.e();
+    }
+
+    @Override
+    public final void p() {
+        super.p();
+        // The scroll listener added here is removed again in q, in reverse order.
+        mediator.attach(this);
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    public final void q() {
+        scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        mediator.clear();
+        super.q();
+    }
+
+    @Override
+    public final int getWaveWidth() {
+        return waveDisplayView.getVisibleNumberOfSamples();
+    }
+
+    @Override
+    public final void onScaleStart() {
+        waveDisplayView.selectionVisible = false;
+        waveDisplayView.invalidate();
+    }
+
+    @Override
+    public final void onSelect(int start, int end) {
+        waveDisplayView.selectionVisible = true;
+        waveDisplayView.selectionStart = start;
+        waveDisplayView.selectionEnd = end;
+        waveDisplayView.updateOverlay();
+        waveDisplayView.invalidate();
+    }
+
+    @Override
+    public final void onSelectRange(int start, int end) {
+        // Zooms so that end-start samples fill one viewport: samplesPerBox 44100 and a range of
+        // 4410 give zoom 10. The scroll is posted because the width changes only on layout.
+        waveDisplayView.setZoom((float) waveDisplayView.samplesPerBox / (end - start));
+        waveDisplayView.post(ViewPositionRunnable.create(waveDisplayView, start));
+    }
+
+    @Override
+    public final void crop() {
+        WaveMenu waveMenu = this.waveMenu;
+        // The anchor is the selection midpoint in on-screen pixels, recomputed on each read as the
+        // view scrolls.
+        ResultProvider positionSource = () -> waveDisplayView.getSelectionAnchorX() - scrollView
+                .getScrollX();
+        // The pre-draw listener is added only when no source was set, so it is never registered
+        // twice; deleteSelection clears the source again.
+        if (waveMenu.positionSource != null) {
+            waveMenu.positionSource = positionSource;
+        } else {
+            waveMenu.positionSource = positionSource;
+            waveMenu.setVisibility(View.VISIBLE);
+            waveMenu.getViewTreeObserver().addOnPreDrawListener(waveMenu.preDrawListener);
+        }
+    }
+
+    @Override
+    public final void deleteSelection() {
+        WaveMenu waveMenu = this.waveMenu;
+        waveMenu.setVisibility(View.INVISIBLE);
+        waveMenu.getViewTreeObserver().removeOnPreDrawListener(waveMenu.preDrawListener);
+        waveMenu.positionSource = null;
+    }
+
+    @Override
+    public final void zoomToSelection() {
+        gestureEducationView.setGestureEducationType(0);
+    }
+
+    @Override
+    public final void onZoomAt(float zoom, int time) {
+        this.waveDisplayView.zoomAroundX(zoom, this.waveDisplayView.sampleToX(time));
+    }
+
+    @Override
+    public final void onScale(float time) {
+        this.waveDisplayView.setZoom(time);
+    }
+
+    @Override
+    public final void onTap(int samplesPerBox) {
+        this.waveDisplayView.setAudioParams(samplesPerBox);
+    }
+
+    @Override
+    public final void onDoubleTap(int tip) {
+        gestureEducationView.setGestureEducationType(tip);
+    }
+
+    @Override
+    public final void onLongPress(int samplePosition) {
+        this.waveDisplayView.setCursorPosition(samplePosition);
+    }
+
+    @Override
+    public final void setZoom(float zoom) {
+        this.currentTime = zoom;
+        updateTimeText();
+    }
+
+    @Override
+    public final void scrollBy(float time) {
+        this.totalTime = time;
+        updateTimeText();
+    }
+
+    private void updateTimeText() {
+        // Both values are rounded to the nearest whole unit before formatting.
+        this.waveTimeTextView.setText(TimeFormatter.formatTime(Math.round(this.currentTime))
+                + " / " + TimeFormatter.formatTime(Math.round(this.totalTime)));
+    }
+
+    @Override
+    public final void setPosition(final int position) {
+        this.scrollView.scrollTo(position, 0);
+    }
+
+    @Override
+    public final boolean post(Runnable runnable) {
+        return waveDisplayView.post(runnable);
+    }
+
+    @Override
+    public void setListener(ExtendedWaveListener ls) {
+        // null becomes NO_OP. The views must already be bound, since the listener is passed to
+        // both of them.
+        if (ls == null) ls = ExtendedWaveListener.NO_OP_EXTENDED;
+        this.listener = ls;
+        this.waveDisplayView.setListener(ls);
+        this.waveMenu.setListener(ls);
+    }
+}
