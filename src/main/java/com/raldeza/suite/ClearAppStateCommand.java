@@ -22,7 +22,7 @@ public class ClearAppStateCommand {
      * and not by the caller.
      */
     public ClearAppStateCommand() {
-        ComponentHolder.getAppComponent().inject(this);
+        ComponentHolder.createComponent().inject(this);
     }
 
     public final void clearState() {

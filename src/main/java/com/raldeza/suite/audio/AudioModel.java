@@ -34,7 +34,7 @@ public class AudioModel extends Observable {
     public AudioModel(Context context) {
         this.context = context;
         // Injection must run first because exceptionHandler is null until then.
-        ComponentHolder.getAppComponent().inject(this);
+        ComponentHolder.createComponent().inject(this);
         exceptionHandler.audioModel = this;
     }
 

@@ -16,7 +16,7 @@ public class AudioTools  {
     @Inject public TempFileManager fileManager;
 
     public AudioTools() {
-        ComponentHolder.getAppComponent().inject(this);
+        ComponentHolder.createComponent().inject(this);
     }
 
     /**

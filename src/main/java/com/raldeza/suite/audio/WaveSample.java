@@ -20,10 +20,7 @@ public final class WaveSample {
      */
     public final float max;
 
-    /**
-     * Package-private, so only code in this package creates samples.
-     */
-    WaveSample(final int index, final float min, final float max) {
+    public WaveSample(final int index, final float min, final float max) {
         this.index = index;
         this.min = min;
         this.max = max;

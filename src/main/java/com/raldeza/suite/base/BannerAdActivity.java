@@ -18,7 +18,7 @@ public abstract class BannerAdActivity extends TransitionActivity {
 
     // Layouts without R.id.ad_view get no ad, and only this setContentView overload loads one.
     if (null != adView) {
-      adView.a(AdRequestHelper.createAdRequestBuilder().a());
+      adView.loadAd(AdRequestHelper.createAdRequestBuilder().build());
     }
   }
 

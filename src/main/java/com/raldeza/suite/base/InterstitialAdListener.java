@@ -20,8 +20,8 @@ final class InterstitialAdListener extends AdListener {
    * current ad.
    */
   @Override
-  public final void c() {
-    super.c();
+  public final void onAdClosed() {
+    super.onAdClosed();
 
     AdRequestHelper.loadInterstitial(activity.interstitialAd);
   }

@@ -1,7 +1,7 @@
 package com.raldeza.suite.files;
 
-import com.app.common.stream.d;
-import com.app.common.stream.h;
+import com.app.common.stream.Predicate;
+import com.app.common.stream.Stream;
 
 import java.io.File;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ import java.util.TreeSet;
  * keys in File path order.
  */
 public final class FileTree implements Iterable<File> {
-    final h<File> filter;
+    final Predicate<File> filter;
     private final Map<File, FileTree> subtrees = new TreeMap<>();
     public final Set<File> files = new TreeSet<>();
     public final String name;
@@ -24,7 +24,7 @@ public final class FileTree implements Iterable<File> {
      */
     public int fileCount = 0;
 
-    public FileTree(String name, h<File> filter) {
+    public FileTree(String name, Predicate<File> filter) {
         this.filter = filter;
         this.name = name;
     }
@@ -32,7 +32,7 @@ public final class FileTree implements Iterable<File> {
     private boolean containsFile(File file) {
         return (
                 files.contains(file) ||
-                        d.b(subtrees.values(), input -> input.containsFile(file))
+                        Stream.anyMatch(subtrees.values(), input -> input.containsFile(file))
         );
     }
 

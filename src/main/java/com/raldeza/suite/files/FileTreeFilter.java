@@ -19,6 +19,6 @@ final class FileTreeFilter implements FileFilter {
     public final boolean accept(File file) {
         // Directories always pass so scan can descend into them; files must also satisfy the tree
         // filter.
-        return file.isDirectory() || file.isFile() && tree.filter.a(file);
+        return file.isDirectory() || file.isFile() && tree.filter.test(file);
     }
 }

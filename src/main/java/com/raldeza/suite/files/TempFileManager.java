@@ -2,10 +2,10 @@ package com.raldeza.suite.files;
 
 import android.content.Context;
 
-import com.app.common.stream.b;
-import com.app.common.stream.d;
-import com.app.common.stream.f;
-import com.app.common.stream.h;
+import com.app.common.stream.ArrayIterable;
+import com.app.common.stream.CollectionStream;
+import com.app.common.stream.Predicate;
+import com.app.common.stream.Stream;
 import com.raldeza.suite.utils.DebugLog;
 
 import java.io.File;
@@ -51,25 +51,25 @@ public class TempFileManager {
 
     public final void deleteUnused(File... keptFiles) {
         if (cacheDir.exists()) {
-            final d<File> liveFiles = new d<>(new b<>(keptFiles));
-            final b<File> cacheContents = new b<>(cacheDir.listFiles());
+            final Stream<File> liveFiles = new Stream<>(new ArrayIterable<>(keptFiles));
+            final ArrayIterable<File> cacheContents = new ArrayIterable<>(cacheDir.listFiles());
 
             // Files registered through keep are never deleted here, whatever is passed in as
             // arguments.
-            h<File> pred = file -> (
+            Predicate<File> pred = file -> (
                     file.getName().contains(".pcm") &&
-                            !liveFiles.a(file) &&
+                            !liveFiles.contains(file) &&
                             !TempFileManager.this.keptFiles.contains(file)
             );
 
-            d<File> cacheStream = new d<>(cacheContents);
+            Stream<File> cacheStream = new Stream<>(cacheContents);
             List<File> unusedFiles = new LinkedList<>();
-            for (File file : cacheStream.a) {
-                if (pred.a(file)) {
+            for (File file : cacheStream.source) {
+                if (pred.test(file)) {
                     unusedFiles.add(file);
                 }
             }
-            new f<>(unusedFiles, (byte) 0).a(FileDeleter.getInstance());
+            new CollectionStream<>(unusedFiles, (byte) 0).forEach(FileDeleter.getInstance());
         }
     }
 

@@ -9,7 +9,7 @@ public final class ComponentHolder
     public static AppInjectionTargets createComponent()
     {
         // Callers get only the AppInjectionTargets view of the component, not AppComponent itself.
-        AppInjectionTargets appComponent = com.a.a.a.a.a(AppComponent.class);
+        AppInjectionTargets appComponent = com.app.common.registry.ServiceRegistry.get(AppComponent.class);
         return appComponent;
     }
 }

@@ -21,14 +21,9 @@ final class AdapterRefresher implements Runnable {
         fragment.adapterCount = fragment.pageCount + 1;
 
         // Tell the pager that the page count changed
-        synchronized (fragment.adapter) {
-            // The pager gets no page-change event for a count change, so navigation is reapplied
-            // afterwards for the current item.
-            if (fragment.adapter.b != null) {
-                fragment.adapter.b.onChanged();
-            }
-        }
-        fragment.adapter.a.notifyChanged();
+        // The pager gets no page-change event for a count change, so navigation is reapplied
+        // afterwards for the current item.
+        fragment.adapter.notifyDataSetChanged();
         fragment.updateNavigation(fragment.pager.getCurrentItem());
     }
 }

@@ -6,8 +6,7 @@ import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bg;
-import android.support.v4.view.cu;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,9 +34,9 @@ public class OnboardingFragment extends Fragment {
     /**
      * Created once so that e() can remove this same instance from the pager.
      */
-    private final cu pageChangeListener = new PageChangeListener(this);
+    private final ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
-    bg adapter;
+    PagerAdapter adapter;
     int pageCount;
     /**
      * Starts equal to pageCount; AdapterRefresher later raises it to pageCount + 1 to add the
@@ -49,28 +48,28 @@ public class OnboardingFragment extends Fragment {
     private OnboardingCallback callback;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.onboarding_fragment, container, false);
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         callback = (OnboardingCallback)activity;
     }
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException if the host does not implement OnboardingCallback.
-        callback = (OnboardingCallback)g();
+        callback = (OnboardingCallback)getActivity();
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The length of onboarding_backgrounds sets the page count, so the title, description and
         // layer arrays need at least that many entries. A missing color reads as 0.
-        TypedArray arrayColors = h().obtainTypedArray(R.array.onboarding_backgrounds);
+        TypedArray arrayColors = getResources().obtainTypedArray(R.array.onboarding_backgrounds);
         pageCount = arrayColors.length();
         adapterCount = pageCount;
         backgroundColors = new int[pageCount];
@@ -80,9 +79,9 @@ public class OnboardingFragment extends Fragment {
 
         ButterKnife.bind(this, view);
 
-        adapter = new OnboardingPagerAdapter(this, i());
+        adapter = new OnboardingPagerAdapter(this, getChildFragmentManager());
         pager.setAdapter(adapter);
-        pager.a(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
 
         indicatorView.setViewPager(pager);
         // Posted so the blank page is added after the first layout. Until then adapterCount equals
@@ -91,18 +90,18 @@ public class OnboardingFragment extends Fragment {
     }
 
     @Override
-    public final void e() {
+    public final void onDestroyView() {
         // Removed before unbinding, because the listener's callbacks read the bound views.
-        pager.b(pageChangeListener);
+        pager.removeOnPageChangeListener(pageChangeListener);
         ButterKnife.unbind(this);
-        super.e();
+        super.onDestroyView();
     }
 
     @Override
-    public final void z_() {
+    public final void onDetach() {
         // Clicks or page changes that arrive after detach reach a no-op instead of the old host.
         callback = OnboardingCallback.NO_OP_CALLBACK;
-        super.z_();
+        super.onDetach();
     }
 
     final void finishOnboarding() {

@@ -36,32 +36,32 @@ public class OnboardingPageFragment extends Fragment {
     float parallaxFactor = 0.0f;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.onboarding_page_fragment, container, false);
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         final TypedValue typedValue = new TypedValue();
         // Read with getFloat, so the resource must hold a plain float value.
-        h().getValue(R.dimen.onboarding_parallax_effect, typedValue, true);
+        getResources().getValue(R.dimen.onboarding_parallax_effect, typedValue, true);
         parallaxFactor = typedValue.getFloat();
 
         ButterKnife.bind(this, view);
 
         // Defaults to 0. It must be below the length of every array read here, or the lookups
         // throw.
-        final int position = r.getInt("position", 0);
-        titleView.setText(f().getResources().getStringArray(R.array.onboarding_titles)[position]);
-        descriptionView.setText(f().getResources().getStringArray(R.array.onboarding_descriptions)[position]);
+        final int position = getArguments().getInt("position", 0);
+        titleView.setText(getContext().getResources().getStringArray(R.array.onboarding_titles)[position]);
+        descriptionView.setText(getContext().getResources().getStringArray(R.array.onboarding_descriptions)[position]);
 
-        TypedArray arrayFrontLayers = f().getResources().obtainTypedArray(R.array.onboarding_front_layers);
+        TypedArray arrayFrontLayers = getContext().getResources().obtainTypedArray(R.array.onboarding_front_layers);
         Drawable d = arrayFrontLayers.getDrawable(position);
         frontLayerImageView.setImageDrawable(d);
 
-        TypedArray arrayBackLayers = f().getResources().obtainTypedArray(R.array.onboarding_back_layers);
+        TypedArray arrayBackLayers = getContext().getResources().obtainTypedArray(R.array.onboarding_back_layers);
         d = arrayBackLayers.getDrawable(position);
         backLayerImageView.setImageDrawable(d);
 
@@ -70,10 +70,10 @@ public class OnboardingPageFragment extends Fragment {
     }
 
     @Override
-    public final void e() {
+    public final void onDestroyView() {
         // Removed before unbinding, so onPreDraw never runs against cleared views.
-        S.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+        getView().getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
         ButterKnife.unbind(this);
-        super.e();
+        super.onDestroyView();
     }
 }

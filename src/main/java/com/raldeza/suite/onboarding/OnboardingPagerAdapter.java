@@ -2,26 +2,26 @@ package com.raldeza.suite.onboarding;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ap;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-final class OnboardingPagerAdapter extends ap {
+final class OnboardingPagerAdapter extends FragmentPagerAdapter {
 
     final OnboardingFragment fragment;
 
-    public OnboardingPagerAdapter(OnboardingFragment fragment, ae fm) {
+    public OnboardingPagerAdapter(OnboardingFragment fragment, FragmentManager fm) {
         super(fm);
         this.fragment = fragment;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Follows adapterCount, so the count grows by one once AdapterRefresher runs.
         return fragment.adapterCount;
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         // Pages past the real ones are blank
         Fragment fragment;
         // Positions at or past pageCount, for example 4 with four real pages, get an empty
@@ -31,7 +31,7 @@ final class OnboardingPagerAdapter extends ap {
             Bundle args = new Bundle();
             // OnboardingPageFragment reads this key back, with 0 as its default.
             args.putInt("position", position);
-            fragment.e(args);
+            fragment.setArguments(args);
         } else {
             fragment = new Fragment();
         }

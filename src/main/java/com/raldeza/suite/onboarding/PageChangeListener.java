@@ -1,12 +1,12 @@
 package com.raldeza.suite.onboarding;
 
 import android.graphics.Color;
-import android.support.v4.view.cu;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the background color and the fade in step with the pager scroll.
  */
-final class PageChangeListener implements cu {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final OnboardingFragment fragment;
 
@@ -15,12 +15,12 @@ final class PageChangeListener implements cu {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         fragment.updateNavigation(position);
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         int colorUpdate;
         // From the last color onward, including the blank page, the color stays fixed.
         if (position >= fragment.backgroundColors.length - 1) {
@@ -37,16 +37,20 @@ final class PageChangeListener implements cu {
 
         fragment.onboardingLayout.setBackgroundColor(colorUpdate);
 
-        if (fragment.S != null) {
+        if (fragment.getView() != null) {
             // Fades out while scrolling from the last real page to the blank one. With
             // adapterCount 5, position 3 at offset 0.4 gives alpha 0.6.
             if (position < fragment.adapterCount - 2) {
-                fragment.S.setAlpha(1.0f);
+                fragment.getView().setAlpha(1.0f);
             } else if (position == fragment.adapterCount - 2) {
-                fragment.S.setAlpha(1.0f - positionOffset);
+                fragment.getView().setAlpha(1.0f - positionOffset);
             } else {
-                fragment.S.setAlpha(0.0f);
+                fragment.getView().setAlpha(0.0f);
             }
         }
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -17,11 +17,11 @@ final class ParallaxPreDrawListener implements ViewTreeObserver.OnPreDrawListene
     @Override
     public final boolean onPreDraw() {
         int[] parentLocation = new int[2];
-        fragment.S.getLocationInWindow(parentLocation);
+        fragment.getView().getLocationInWindow(parentLocation);
 
         // Offset in page widths. For example, x = -540 with width 1080 gives -0.5, and the front
         // layer then shifts by -0.5 * its width * parallaxFactor.
-        float parentOffset = parentLocation[0] / (float)fragment.S.getWidth();
+        float parentOffset = parentLocation[0] / (float)fragment.getView().getWidth();
         fragment.frontLayerImageView.setTranslationX(parentOffset * fragment.frontLayerImageView.getWidth() * fragment.parallaxFactor);
 
         // Returning true lets the current draw go ahead.

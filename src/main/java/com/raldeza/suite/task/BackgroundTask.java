@@ -1,6 +1,6 @@
 package com.raldeza.suite.task;
 
-import com.app.common.stream.a_2;
+import com.app.common.stream.Consumer;
 import com.raldeza.suite.codec.AudioTask;
 import com.raldeza.suite.codec.ProgressListener;
 import com.raldeza.suite.utils.ResultCallback;
@@ -29,7 +29,7 @@ public final class BackgroundTask implements TaskMonitor {
 
         // It then gets the stored result: success or error once the codec ended, nothing before
         // that.
-        notifier.a(listener);
+        notifier.accept(listener);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class BackgroundTask implements TaskMonitor {
         listeners.remove(listener);
     }
 
-    a_2<TaskListener> notifier;
+    Consumer<TaskListener> notifier;
     int progress = -1;
 
     public final ProgressListener codecListener = new CodecProgressListener(this);

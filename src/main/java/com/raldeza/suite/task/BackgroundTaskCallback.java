@@ -1,6 +1,6 @@
 package com.raldeza.suite.task;
 
-import com.app.common.stream.d;
+import com.app.common.stream.Stream;
 import com.raldeza.suite.utils.ResultCallback;
 
 final class BackgroundTaskCallback implements ResultCallback {
@@ -15,7 +15,7 @@ final class BackgroundTaskCallback implements ResultCallback {
         task.codec = null;
         // Kept on the task, not only sent, so addListener can replay the result to late listeners.
         task.notifier = TaskSuccessNotifier.get();
-        d.a(task.listeners, task.notifier);
+        Stream.forEachOf(task.listeners, task.notifier);
     }
 
     @Override
@@ -23,6 +23,6 @@ final class BackgroundTaskCallback implements ResultCallback {
         task.codec = null;
         // A new notifier per error carries this exception for replay.
         task.notifier = new TaskErrorNotifier(error);
-        d.a(task.listeners, task.notifier);
+        Stream.forEachOf(task.listeners, task.notifier);
     }
 }

@@ -1,6 +1,6 @@
 package com.raldeza.suite.task;
 
-import com.app.common.stream.d;
+import com.app.common.stream.Stream;
 import com.raldeza.suite.codec.ProgressListener;
 
 final class CodecProgressListener implements ProgressListener {
@@ -13,13 +13,13 @@ final class CodecProgressListener implements ProgressListener {
     @Override
     public final void onProgress(int progress) {
         // Ongoing updates are not stored; only the start value is replayed.
-        d.a(task.listeners, new ProgressNotifier(progress));
+        Stream.forEachOf(task.listeners, new ProgressNotifier(progress));
     }
 
     @Override
     public final void onProgressChanged(int progress) {
         // Saved on the task so addListener can replay it.
         task.progress = progress;
-        d.a(task.listeners, new InitialProgressNotifier(progress));
+        Stream.forEachOf(task.listeners, new InitialProgressNotifier(progress));
     }
 }

@@ -56,9 +56,9 @@ public class FxTaskMonitor implements TaskMonitor {
         else {
             // When not applying, processor must be set or this throws NullPointerException.
             BaseFxProcessor current = processor;
-            if (current.runningTask != null) {
-                current.runningTask.cancel(false);
-                current.runningTask = null;
+            if (current.currentTask != null) {
+                current.currentTask.cancel(false);
+                current.currentTask = null;
             }
         }
 

@@ -1,11 +1,11 @@
 package com.raldeza.suite.task;
 
-import com.app.common.stream.a_2;
+import com.app.common.stream.Consumer;
 
 /**
  * Carries the start value to each listener's onInitialProgress.
  */
-final class InitialProgressNotifier implements a_2 {
+final class InitialProgressNotifier implements Consumer {
     private final int value;
 
     InitialProgressNotifier(int value) {
@@ -13,7 +13,7 @@ final class InitialProgressNotifier implements a_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         int value = this.value;
         TaskListener listener = (TaskListener) object;
         listener.onInitialProgress(value);

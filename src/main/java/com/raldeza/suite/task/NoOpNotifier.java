@@ -1,22 +1,22 @@
 package com.raldeza.suite.task;
 
-import com.app.common.stream.a_2;
+import com.app.common.stream.Consumer;
 
 /**
  * Notifier that ignores its listener, used while no result exists.
  */
-final class NoOpNotifier implements a_2 {
+final class NoOpNotifier implements Consumer {
     private static final NoOpNotifier INSTANCE = new NoOpNotifier();
 
     private NoOpNotifier() {
     }
 
-    public static a_2 get() {
+    public static Consumer get() {
         return INSTANCE;
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         // purposefully do nothing
     }
 }

@@ -1,11 +1,11 @@
 package com.raldeza.suite.task;
 
-import com.app.common.stream.a_2;
+import com.app.common.stream.Consumer;
 
 /**
  * Carries one progress value to each listener's onProgress.
  */
-final class ProgressNotifier implements a_2 {
+final class ProgressNotifier implements Consumer {
     private final int value;
 
     ProgressNotifier(int value) {
@@ -13,7 +13,7 @@ final class ProgressNotifier implements a_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         int value = this.value;
         TaskListener listener = (TaskListener) object;
         listener.onProgress(value);

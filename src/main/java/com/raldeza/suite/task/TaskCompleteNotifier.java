@@ -1,22 +1,22 @@
 package com.raldeza.suite.task;
 
-import com.app.common.stream.a_2;
+import com.app.common.stream.Consumer;
 
 /**
  * Shared stateless instance that calls onComplete on each TaskListener it is given.
  */
-final class TaskCompleteNotifier implements a_2 {
+final class TaskCompleteNotifier implements Consumer {
     private static final TaskCompleteNotifier INSTANCE = new TaskCompleteNotifier();
 
     private TaskCompleteNotifier() {
     }
 
-    public static a_2 get() {
+    public static Consumer get() {
         return INSTANCE;
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         TaskListener listener = (TaskListener) object;
         listener.onComplete();
     }

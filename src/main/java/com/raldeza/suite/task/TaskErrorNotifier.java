@@ -1,11 +1,11 @@
 package com.raldeza.suite.task;
 
-import com.app.common.stream.a_2;
+import com.app.common.stream.Consumer;
 
 /**
  * Holds one exception, so the same error can be delivered again to listeners added later.
  */
-final class TaskErrorNotifier implements a_2 {
+final class TaskErrorNotifier implements Consumer {
     private final Exception error;
 
     TaskErrorNotifier(Exception error) {
@@ -13,7 +13,7 @@ final class TaskErrorNotifier implements a_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         Exception error = this.error;
         TaskListener listener = (TaskListener) object;
         listener.onError(error);

@@ -1,6 +1,6 @@
 package com.raldeza.suite.task;
 
-import com.app.common.stream.d;
+import com.app.common.stream.Stream;
 import com.raldeza.suite.fx.processors.FxProcessListener;
 
 import java.io.File;
@@ -14,7 +14,7 @@ final class TaskMonitorCallback implements FxProcessListener {
 
     @Override
     public final void onProgress(final int progress) {
-        d.a(monitor.listeners, listener -> listener.onProgress(progress));
+        Stream.forEachOf(monitor.listeners, listener -> listener.onProgress(progress));
     }
 
     @Override
@@ -29,20 +29,20 @@ final class TaskMonitorCallback implements FxProcessListener {
             int selectionStart = monitor.waveModel.getSelectionStart();
             // measure the selection end as distance from the end of the audio
             int selectionDistanceFromEnd = monitor.audioModel.currentSource.length - monitor.waveModel.getSelectionEnd();
-            monitor.audioModel.loadAudio(audio, start, monitor.audioModel.currentSource.format);
+            monitor.audioModel.loadAudio(audio, start, monitor.audioModel.currentSource.sampleRate);
 
             // Start keeps its index and the end keeps its tail offset: old length 1000 and end 900
             // give offset 100, so new length 1200 puts the end at 1100.
             if (hasSelection)
                 monitor.waveModel.setSelection(selectionStart, monitor.audioModel.currentSource.length - selectionDistanceFromEnd);
 
-            d.a(monitor.listeners, TaskCompleteNotifier.get());
+            Stream.forEachOf(monitor.listeners, TaskCompleteNotifier.get());
         } catch (final Exception exception) {
             // Any failure while loading or reselecting rolls back to the previous audio and
             // reaches listeners as an error.
             monitor.exceptionHandler.handle(new Exception("Result was lost. Will attempt to recover audio now.", exception), false);
             monitor.restoreAudio();
-            d.a(monitor.listeners, listener -> listener.onError(exception));
+            Stream.forEachOf(monitor.listeners, listener -> listener.onError(exception));
         }
     }
 
@@ -52,13 +52,13 @@ final class TaskMonitorCallback implements FxProcessListener {
         // No result was loaded, so a later cancel will not call restoreAudio.
         monitor.applying = false;
         monitor.exceptionHandler.handle(new Exception("Could not apply effect. Audio is probably corrupted.", exception), false);
-        d.a(monitor.listeners, listener -> listener.onError(exception));
+        Stream.forEachOf(monitor.listeners, listener -> listener.onError(exception));
     }
 
     @Override
     public final void onStart(final int progress) {
         // Stored so listeners added later get it from addListener.
         monitor.progress = progress;
-        d.a(monitor.listeners, listener -> listener.onInitialProgress(progress));
+        Stream.forEachOf(monitor.listeners, listener -> listener.onInitialProgress(progress));
     }
 }

@@ -1,23 +1,23 @@
 package com.raldeza.suite.task;
 
-import com.app.common.stream.a_2;
+import com.app.common.stream.Consumer;
 
 /**
  * Stateless, so one shared instance serves every successful run and every late listener.
  */
-final class TaskSuccessNotifier implements a_2 {
+final class TaskSuccessNotifier implements Consumer {
     private static final TaskSuccessNotifier INSTANCE =
             new TaskSuccessNotifier();
 
     private TaskSuccessNotifier() {
     }
 
-    public static a_2 get() {
+    public static Consumer get() {
         return INSTANCE;
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         TaskListener listener = (TaskListener) object;
         listener.onComplete();
     }

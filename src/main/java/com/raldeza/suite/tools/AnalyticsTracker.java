@@ -7,10 +7,6 @@ import android.os.Bundle;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.measurement.AppMeasurement;
-import com.google.android.gms.measurement.internal.zzac;
-import com.google.android.gms.measurement.internal.zzal;
-import com.google.android.gms.measurement.internal.zzd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crash.FirebaseCrash;
 import com.raldeza.suite.utils.AssetFileCopier;
@@ -29,9 +25,9 @@ public class AnalyticsTracker {
 
     public AnalyticsTracker(Context app) {
         context = app;
-        tracker = GoogleAnalytics.a(context).a("UA-00000000-0");
-        tracker.a = true;
-        firebaseAnalytics = FirebaseAnalytics.a(context);
+        tracker = GoogleAnalytics.getInstance(context).newTracker("UA-00000000-0");
+        tracker.enableAdvertisingIdCollection(true);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         // The previous default handler is captured before this one is installed, so CrashReporter
         // can pass every crash on to it.
         Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(this, Thread.getDefaultUncaughtExceptionHandler(), (byte) 0));
@@ -53,38 +49,38 @@ public class AnalyticsTracker {
     private void sendHit(Map<String, String> builder) {
         // Analytics errors are swallowed, so reporting never breaks the caller.
         try {
-            tracker.a(builder);
+            tracker.send(builder);
         }
         catch (Throwable e) { }
     }
 
     public final void logException(Throwable throwable, boolean critical) {
-        sendHit(new HitBuilders.ExceptionBuilder().a(stackTraceToString(throwable)).a(critical).a());
+        sendHit(new HitBuilders.ExceptionBuilder().setDescription(stackTraceToString(throwable)).setFatal(critical).build());
         // Critical errors are reported as the Throwable itself, others only as stack-trace text.
         if (critical)
-            FirebaseCrash.a(throwable);
+            FirebaseCrash.report(throwable);
         else
-            FirebaseCrash.a(stackTraceToString(throwable));
+            FirebaseCrash.log(stackTraceToString(throwable));
     }
 
     public final void sendEvent(String action, String label, Long value) {
         // The category is fixed; action, label and value are added only when non-null.
-        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder().a("&ec", "3.6");
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder().set("&ec", "3.6");
 
         if (action != null) {
-            builder.a("&ea", action);
+            builder.set("&ea", action);
         }
 
         if (label != null) {
-            builder.a("&el", label);
+            builder.set("&el", label);
         }
 
         if (value != null) {
             // The value is sent as a decimal string.
-            builder.a("&ev", Long.toString(value));
+            builder.set("&ev", Long.toString(value));
         }
 
-        sendHit(builder.a());
+        sendHit(builder.build());
     }
 
     public final Timing startTiming(String category, String label) {
@@ -122,42 +118,11 @@ public class AnalyticsTracker {
     }
 
     public final void logSelectContent(String id, String name) {
-        // errorCode starts non-zero and reaches 0 only when all three validator checks pass; a
-        // failed second check sets 13.
-        int errorCode = 2;
-        boolean defaultValue = false;
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_ID, id);
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Touch");
 
-        // Any failure in this block is dropped, as in sendHit.
-        try {
-            // validates the event name and logs a "select_content" event
-            AppMeasurement measurement = firebaseAnalytics.a.f;
-            zzd.N();
-            if (!"_iap".equals("select_content")) {
-                zzal validator = measurement.a.i();
-                if (validator.a("event", "select_content")) {
-                    if (!validator.a("event", AppMeasurement.zza.a, "select_content")) {
-                        errorCode = 13;
-                    } else if (validator.a("event", zzd.c(), "select_content")) {
-                        errorCode = 0;
-                    }
-                }
-                if (errorCode != 0) {
-                    measurement.a.i();
-                    String trimmedName = zzal.a("select_content", zzd.c(), true);
-                    // Reports the error code with the trimmed name and returns without logging the
-                    // event.
-                    measurement.a.i().a(errorCode, "_ev", trimmedName);
-                    return;
-                }
-            }
-            zzac eventLogger = measurement.a.h();
-            eventLogger.g();
-            eventLogger.a("app", "select_content", params, eventLogger.a == null || zzal.f("select_content") ? true : defaultValue, true);
-        }
-        catch (Throwable e) { }
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
     }
 }

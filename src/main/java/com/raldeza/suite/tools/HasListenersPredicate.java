@@ -1,23 +1,23 @@
 package com.raldeza.suite.tools;
 
-import com.app.common.stream.h;
+import com.app.common.stream.Predicate;
 
 /**
  * True for records whose entries list is non-empty; one shared instance, since it keeps no state.
  */
-public final class HasListenersPredicate implements h {
+public final class HasListenersPredicate implements Predicate {
     private static final HasListenersPredicate INSTANCE =
             new HasListenersPredicate();
 
     private HasListenersPredicate() {
     }
 
-    public static h get() {
+    public static Predicate get() {
         return INSTANCE;
     }
 
     @Override
-    public final boolean a(Object object) {
+    public final boolean test(Object object) {
         ActivityRecord record = (ActivityRecord) object;
         return !record.entries.isEmpty();
     }

@@ -2,12 +2,12 @@ package com.raldeza.suite.tools;
 
 import android.content.SharedPreferences;
 
-import com.app.common.stream.a;
+import com.app.common.stream.Consumer;
 
 /**
  * Editor action that always writes true under its key. No other value can be given to it.
  */
-final class PutBooleanAction implements a<SharedPreferences.Editor> {
+final class PutBooleanAction implements Consumer<SharedPreferences.Editor> {
     private final boolean value;
     private final String key;
 
@@ -17,7 +17,7 @@ final class PutBooleanAction implements a<SharedPreferences.Editor> {
     }
 
     @Override
-    public final void a(SharedPreferences.Editor editor) {
+    public final void accept(SharedPreferences.Editor editor) {
         String key = this.key;
         boolean value = this.value;
         editor.putBoolean(key, value);

@@ -2,13 +2,13 @@ package com.raldeza.suite.tools;
 
 import android.content.SharedPreferences;
 
-import com.app.common.stream.a;
+import com.app.common.stream.Consumer;
 
 /**
  * Editor action that writes one float under its key. It is applied by commitEdit in
  * SharedPreferencesStore.
  */
-final class PutFloatAction implements a<SharedPreferences.Editor> {
+final class PutFloatAction implements Consumer<SharedPreferences.Editor> {
 
     private final String key;
     private final float value;
@@ -19,7 +19,7 @@ final class PutFloatAction implements a<SharedPreferences.Editor> {
     }
 
     @Override
-    public final void a(SharedPreferences.Editor editor) {
+    public final void accept(SharedPreferences.Editor editor) {
         String key = this.key;
         float value = this.value;
         editor.putFloat(key, value);

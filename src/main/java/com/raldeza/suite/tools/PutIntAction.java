@@ -2,13 +2,13 @@ package com.raldeza.suite.tools;
 
 import android.content.SharedPreferences;
 
-import com.app.common.stream.a;
+import com.app.common.stream.Consumer;
 
 /**
  * Editor action that always writes the constant 30601 under its key. No caller can supply another
  * value.
  */
-final class PutIntAction implements a<SharedPreferences.Editor> {
+final class PutIntAction implements Consumer<SharedPreferences.Editor> {
 
     private final int value;
     private final String key;
@@ -19,7 +19,7 @@ final class PutIntAction implements a<SharedPreferences.Editor> {
     }
 
     @Override
-    public final void a(SharedPreferences.Editor editor) {
+    public final void accept(SharedPreferences.Editor editor) {
         String key = this.key;
         int value = this.value;
         editor.putInt(key, value);

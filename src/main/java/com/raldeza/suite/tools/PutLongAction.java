@@ -2,13 +2,13 @@ package com.raldeza.suite.tools;
 
 import android.content.SharedPreferences;
 
-import com.app.common.stream.a;
+import com.app.common.stream.Consumer;
 
 /**
  * Editor action that writes one long under its key. It is applied by commitEdit in
  * SharedPreferencesStore.
  */
-final class PutLongAction implements a<SharedPreferences.Editor> {
+final class PutLongAction implements Consumer<SharedPreferences.Editor> {
 
     private final long value;
     private final String key;
@@ -19,7 +19,7 @@ final class PutLongAction implements a<SharedPreferences.Editor> {
     }
 
     @Override
-    public final void a(SharedPreferences.Editor editor) {
+    public final void accept(SharedPreferences.Editor editor) {
         String key = this.key;
         long value = this.value;
         editor.putLong(key, value);

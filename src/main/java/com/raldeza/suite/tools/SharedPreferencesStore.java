@@ -3,7 +3,7 @@ package com.raldeza.suite.tools;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.app.common.stream.a;
+import com.app.common.stream.Consumer;
 
 /**
  * Every write below is its own editor edit and commit, so two puts never land in one atomic edit.
@@ -22,9 +22,9 @@ final class SharedPreferencesStore implements PreferenceStore {
      * commit() writes to disk before returning, on the calling thread. Its boolean result is not
      * checked here.
      */
-    private void commitEdit(a<SharedPreferences.Editor> putAction) {
+    private void commitEdit(Consumer<SharedPreferences.Editor> putAction) {
         SharedPreferences.Editor edit = prefs.edit();
-        putAction.a(edit);
+        putAction.accept(edit);
         edit.commit();
     }
 

@@ -20,10 +20,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.left = sideSpacing;
         outRect.right = sideSpacing;
-        int itemPosition = RecyclerView.d(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         // Dividing the child count by spanCount and multiplying back rounds down to whole rows.
         // With 7 children and 3 spans that gives 6, so positions 6 and up get a double bottom gap.
         if (itemPosition >= parent.getChildCount() / spanCount * spanCount)

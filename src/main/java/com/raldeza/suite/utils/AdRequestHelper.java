@@ -11,15 +11,15 @@ public final class AdRequestHelper {
      */
     public static AdRequest.Builder createAdRequestBuilder() {
         return new AdRequest.Builder()
-                .a("CD45C582D71803C791C5717977BC815C")
-                .a("68CBBCC5AA20ECF0D7EB15343F2484B0")
-                .a("075A17B39432805AE559BCA816DFB812");
+                .addTestDevice("CD45C582D71803C791C5717977BC815C")
+                .addTestDevice("68CBBCC5AA20ECF0D7EB15343F2484B0")
+                .addTestDevice("075A17B39432805AE559BCA816DFB812");
     }
 
     public static void loadInterstitial(InterstitialAd interstitial) {
         // A fresh request is built for each load.
-        AdRequest adRequest = createAdRequestBuilder().a();
-        interstitial.a(adRequest);
+        AdRequest adRequest = createAdRequestBuilder().build();
+        interstitial.loadAd(adRequest);
     }
 
 }

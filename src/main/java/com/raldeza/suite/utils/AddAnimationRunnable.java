@@ -1,6 +1,6 @@
 package com.raldeza.suite.utils;
 
-import android.support.v7.widget.ez;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -22,9 +22,9 @@ final class AddAnimationRunnable implements Runnable {
     @Override
     public final void run() {
         for (Object addObject : additions) {
-            ez holder = (ez) addObject;
+            ViewHolder holder = (ViewHolder) addObject;
             ChangeItemAnimator owner = this.owner;
-            View view = holder.a;
+            View view = holder.itemView;
             owner.addAnimations.add(holder);
             owner.fadeInView(view, new AddFinishedListener(owner, holder));
         }

@@ -1,31 +1,31 @@
 package com.raldeza.suite.utils;
 
-import android.support.v4.view.bn;
-import android.support.v7.widget.ez;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
 /**
  * Ends one fade-in started by AddAnimationRunnable.
  */
-final class AddFinishedListener extends AnimatorListenerAdapter2 {
+final class AddFinishedListener extends ViewPropertyAnimatorListenerAdapter {
 
     final ChangeItemAnimator owner;
-    final ez holder;
+    final ViewHolder holder;
 
-    AddFinishedListener(ChangeItemAnimator owner, ez holder) {
-        super((byte) 0);
+    AddFinishedListener(ChangeItemAnimator owner, ViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
 
     @Override
-    public final void a(View view) {
+    public final void onAnimationStart(View view) {
     }
 
     @Override
-    public final void b(View view) {
+    public final void onAnimationEnd(View view) {
         // Removed before dispatchFinishedWhenDone, so the last add to finish can trigger e().
-        owner.e(holder);
+        owner.dispatchAnimationFinished(holder);
         owner.addAnimations.remove(holder);
         owner.dispatchFinishedWhenDone();
     }
@@ -34,8 +34,8 @@ final class AddFinishedListener extends AnimatorListenerAdapter2 {
      * Sets 1.0, the value fadeInView targets, so the view ends as if the fade had completed.
      */
     @Override
-    public final void c(View view) {
-        bn.c(view, 1.0F);
+    public final void onAnimationCancel(View view) {
+        ViewCompat.setAlpha(view, 1.0F);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.raldeza.suite.utils;
 
-import android.support.v4.view.bn;
-import android.support.v4.view.dg;
-import android.support.v7.widget.ez;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -26,28 +26,28 @@ final class ChangeAnimationRunnable implements Runnable {
         for (Object changeInfoObject : changes) {
             ChangeInfo changeInfo = (ChangeInfo) changeInfoObject;
             ChangeItemAnimator owner = this.owner;
-            ez holder = changeInfo.oldHolder;
+            ViewHolder holder = changeInfo.oldHolder;
             // Either holder may be null once c() or d() ended that side. newHolder may also be
             // null from the start.
-            final View view = holder == null ? null : holder.a;
-            ez newHolder = changeInfo.newHolder;
-            final View newView = newHolder != null ? newHolder.a : null;
+            final View view = holder == null ? null : holder.itemView;
+            ViewHolder newHolder = changeInfo.newHolder;
+            final View newView = newHolder != null ? newHolder.itemView : null;
             if (view != null) {
-                final dg oldViewAnim = bn.s(view).a(owner.l);
+                final ViewPropertyAnimatorCompat oldViewAnim = ViewCompat.animate(view).setDuration(owner.getChangeDuration());
                 owner.changeAnimations.add(changeInfo.oldHolder);
                 // The old view targets toX - fromX (e.g. 100 for 0 to 100). The new view, set to
                 // -delta in a(), targets 0.
-                oldViewAnim.b((float) (changeInfo.toX - changeInfo.fromX));
-                oldViewAnim.c(changeInfo.toY - changeInfo.fromY);
-                oldViewAnim.a(0.0F).a(
-                        new ChangeOldFinishedListener(owner, changeInfo, oldViewAnim)).b();
+                oldViewAnim.translationX((float) (changeInfo.toX - changeInfo.fromX));
+                oldViewAnim.translationY(changeInfo.toY - changeInfo.fromY);
+                oldViewAnim.alpha(0.0F).setListener(
+                        new ChangeOldFinishedListener(owner, changeInfo, oldViewAnim)).start();
             }
             if (newView != null) {
-                final dg newViewAnimation = bn.s(newView);
+                final ViewPropertyAnimatorCompat newViewAnimation = ViewCompat.animate(newView);
                 owner.changeAnimations.add(changeInfo.newHolder);
-                newViewAnimation.b(0.0F).c(0.0F).a(owner.l).a(
-                        1.0F).a(
-                        new ChangeNewFinishedListener(owner, changeInfo, newViewAnimation, newView)).b();
+                newViewAnimation.translationX(0.0F).translationY(0.0F).setDuration(owner.getChangeDuration()).alpha(
+                        1.0F).setListener(
+                        new ChangeNewFinishedListener(owner, changeInfo, newViewAnimation, newView)).start();
             }
         }
         changes.clear();

@@ -1,6 +1,6 @@
 package com.raldeza.suite.utils;
 
-import android.support.v7.widget.ez;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 
 /**
  * One old/new pair with the positions passed to a(ez, ez, ...). The holders are mutable:
@@ -8,18 +8,18 @@ import android.support.v7.widget.ez;
  */
 final class ChangeInfo {
 
-    public ez oldHolder;
-    public ez newHolder;
+    public ViewHolder oldHolder;
+    public ViewHolder newHolder;
     public int fromX, fromY;
     public int toX, toY;
 
-    private ChangeInfo(ez oldHolder, ez newHolder) {
+    private ChangeInfo(ViewHolder oldHolder, ViewHolder newHolder) {
         this.oldHolder = oldHolder;
         this.newHolder = newHolder;
     }
 
-    private ChangeInfo(ez oldHolder,
-                       ez newHolder,
+    private ChangeInfo(ViewHolder oldHolder,
+                       ViewHolder newHolder,
                        int fromX, int fromY, int toX, int toY) {
         this(oldHolder, newHolder);
         this.fromX = fromX;
@@ -29,7 +29,7 @@ final class ChangeInfo {
     }
 
     // Package-visible entry point used by the animator.
-    ChangeInfo(ez oldHolder, ez newHolder, int fromX, int fromY, int toX, int toY, byte unused) {
+    ChangeInfo(ViewHolder oldHolder, ViewHolder newHolder, int fromX, int fromY, int toX, int toY, byte unused) {
         this(oldHolder, newHolder, fromX, fromY, toX, toY);
     }
 

@@ -1,10 +1,10 @@
 package com.raldeza.suite.utils;
 
-import android.support.v4.view.bn;
-import android.support.v4.view.dg;
-import android.support.v4.view.dw;
-import android.support.v7.widget.ez;
-import android.support.v7.widget.fs;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v7.widget.RecyclerView.ViewHolder;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -16,21 +16,21 @@ import java.util.List;
  * tracked in an *Animations list until its listener removes it. b() stays true while any of these
  * is non-empty.
  */
-public class ChangeItemAnimator extends fs {
+public class ChangeItemAnimator extends SimpleItemAnimator {
 
-    private ArrayList<ez> pendingAdditions = new ArrayList<>();
-    private ArrayList<ez> pendingRemovals = new ArrayList<>();
+    private ArrayList<ViewHolder> pendingAdditions = new ArrayList<>();
+    private ArrayList<ViewHolder> pendingRemovals = new ArrayList<>();
     private ArrayList<MoveInfo> pendingMoves = new ArrayList<>();
     private ArrayList<ChangeInfo> pendingChanges = new ArrayList<>();
 
-    ArrayList<ArrayList<ez>> additionsLists = new ArrayList<>();
+    ArrayList<ArrayList<ViewHolder>> additionsLists = new ArrayList<>();
     ArrayList<ArrayList<MoveInfo>> movesLists = new ArrayList<>();
     ArrayList<ArrayList<ChangeInfo>> changesLists = new ArrayList<>();
 
-    ArrayList<ez> addAnimations = new ArrayList<>();
-    ArrayList<ez> moveAnimations = new ArrayList<>();
-    ArrayList<ez> removeAnimations = new ArrayList<>();
-    ArrayList<ez> changeAnimations = new ArrayList<>();
+    ArrayList<ViewHolder> addAnimations = new ArrayList<>();
+    ArrayList<ViewHolder> moveAnimations = new ArrayList<>();
+    ArrayList<ViewHolder> removeAnimations = new ArrayList<>();
+    ArrayList<ViewHolder> changeAnimations = new ArrayList<>();
 
     /**
      * Ends both sides of a change. Either holder may already be null.
@@ -47,9 +47,9 @@ public class ChangeItemAnimator extends fs {
     /**
      * Cancels only. The holders stay in the list until their listeners remove them.
      */
-    private static void cancelAll(List<ez> viewHolders) {
+    private static void cancelAll(List<ViewHolder> viewHolders) {
         for (int i = viewHolders.size() - 1; i >= 0; i--) {
-            bn.s(viewHolders.get(i).a).a();
+            ViewCompat.animate(viewHolders.get(i).itemView).cancel();
         }
     }
 
@@ -58,7 +58,7 @@ public class ChangeItemAnimator extends fs {
      * once both of its holders have been ended.
      */
     private void endChangeAnimations(List<ChangeInfo> infoList,
-                                     ez holder) {
+                                     ViewHolder holder) {
         for (int i = infoList.size() - 1; i >= 0; i--) {
             ChangeInfo changeInfo = infoList.get(i);
             if (endChangeAnimation(changeInfo, holder)) {
@@ -73,7 +73,7 @@ public class ChangeItemAnimator extends fs {
      * Returns false and changes nothing when item is neither holder of info. Otherwise it clears
      * that side, so it is never ended twice, then resets the view values and calls e(item).
      */
-    private boolean endChangeAnimation(ChangeInfo info, ez item) {
+    private boolean endChangeAnimation(ChangeInfo info, ViewHolder item) {
         if (info.newHolder == item) {
             info.newHolder = null;
         } else if (info.oldHolder == item) {
@@ -82,19 +82,19 @@ public class ChangeItemAnimator extends fs {
             return false;
         }
 
-        bn.c(item.a, 1.0F);
-        bn.a(item.a, 0.0F);
-        bn.b(item.a, 0.0F);
-        e(item);
+        ViewCompat.setAlpha(item.itemView, 1.0F);
+        ViewCompat.setTranslationX(item.itemView, 0.0F);
+        ViewCompat.setTranslationY(item.itemView, 0.0F);
+        dispatchAnimationFinished(item);
         return true;
     }
 
     /**
      * Runs before a holder is queued, so any earlier animation for it is ended through c() first.
      */
-    private void resetAnimation(ez holder) {
-        android.support.v4.a.a.a(holder.a);
-        c(holder);
+    private void resetAnimation(ViewHolder holder) {
+        android.support.v4.animation.AnimatorCompatHelper.clearInterpolator(holder.itemView);
+        endAnimation(holder);
     }
 
     /**
@@ -103,7 +103,7 @@ public class ChangeItemAnimator extends fs {
      * l; e.g. j 120, k 250, l 200 gives 370.
      */
     @Override
-    public final void a() {
+    public final void runPendingAnimations() {
         boolean removalsPending = !pendingRemovals.isEmpty();
         boolean movesPending = !pendingMoves.isEmpty();
         boolean changesPending = !pendingChanges.isEmpty();
@@ -114,12 +114,12 @@ public class ChangeItemAnimator extends fs {
         }
         // These holders go into removeAnimations, the list PendingAddListener removes them from,
         // so the two must match.
-        for (final ez holder : pendingAdditions) {
-            final View view = holder.a;
+        for (final ViewHolder holder : pendingAdditions) {
+            final View view = holder.itemView;
             removeAnimations.add(holder);
-            final dg animation = bn.s(view).a(j).a(0f);
-            animation.a(
-                    new PendingAddListener(this, holder, animation)).b();
+            final ViewPropertyAnimatorCompat animation = ViewCompat.animate(view).setDuration(getRemoveDuration()).alpha(0f);
+            animation.setListener(
+                    new PendingAddListener(this, holder, animation)).start();
         }
         pendingAdditions.clear();
         if (movesPending) {
@@ -132,8 +132,8 @@ public class ChangeItemAnimator extends fs {
             Runnable mover = new MoveAnimationRunnable(this, moves);
             if (additionsPending) {
                 // moves is non-empty here because movesPending was true.
-                View view = moves.get(0).holder.a;
-                bn.a(view, mover, j);
+                View view = moves.get(0).holder.itemView;
+                ViewCompat.postOnAnimationDelayed(view, mover, getRemoveDuration());
             } else {
                 mover.run();
             }
@@ -147,14 +147,14 @@ public class ChangeItemAnimator extends fs {
             if (additionsPending) {
                 // oldHolder is never null for a queued change, since a(ez, ez, ...) reads
                 // oldHolder.a before queuing.
-                View view = changes.get(0).oldHolder.a;
-                bn.a(view, changer, j);
+                View view = changes.get(0).oldHolder.itemView;
+                ViewCompat.postOnAnimationDelayed(view, changer, getRemoveDuration());
             } else {
                 changer.run();
             }
         }
         if (removalsPending) {
-            final ArrayList<ez> removals = new ArrayList<>();
+            final ArrayList<ViewHolder> removals = new ArrayList<>();
             removals.addAll(pendingRemovals);
             // This batch is stored in additionsLists and run by AddAnimationRunnable, which fades
             // its views in.
@@ -164,12 +164,12 @@ public class ChangeItemAnimator extends fs {
             if (additionsPending || movesPending || changesPending) {
                 // Example with additions and moves only: j 120, k 250 gives 120 + max(250, 0) =
                 // 370.
-                long removeDuration = additionsPending ? j : 0;
-                long moveDuration = movesPending ? k : 0;
-                long changeDuration = changesPending ? l : 0;
+                long removeDuration = additionsPending ? getRemoveDuration() : 0;
+                long moveDuration = movesPending ? getMoveDuration() : 0;
+                long changeDuration = changesPending ? getChangeDuration() : 0;
                 long totalDelay = removeDuration + Math.max(moveDuration, changeDuration);
-                View view = removals.get(0).a;
-                bn.a(view, remover, totalDelay);
+                View view = removals.get(0).itemView;
+                ViewCompat.postOnAnimationDelayed(view, remover, totalDelay);
             } else {
                 remover.run();
             }
@@ -177,22 +177,22 @@ public class ChangeItemAnimator extends fs {
     }
 
     public void hideView(View view) {
-        bn.c(view, 0.0f);
+        ViewCompat.setAlpha(view, 0.0f);
     }
 
-    public void fadeInView(View view, dw animatorListener) {
-        bn.s(view)
-                .a(1.0f)
-                .a(i)
-                .a(animatorListener)
-                .b();
+    public void fadeInView(View view, ViewPropertyAnimatorListener animatorListener) {
+        ViewCompat.animate(view)
+                .alpha(1.0f)
+                .setDuration(getAddDuration())
+                .setListener(animatorListener)
+                .start();
     }
 
     /**
      * The holder is ended first, then queued for the fade started in a().
      */
     @Override
-    public final boolean a(ez holder) {
+    public final boolean animateRemove(ViewHolder holder) {
         resetAnimation(holder);
         pendingAdditions.add(holder);
         return true;
@@ -204,28 +204,28 @@ public class ChangeItemAnimator extends fs {
      * prevTranslationX 20 gives deltaX 80 and -80.
      */
     @Override
-    public final boolean a(ez oldHolder, ez newHolder, int fromX, int fromY, int toX, int toY) {
+    public final boolean animateChange(ViewHolder oldHolder, ViewHolder newHolder, int fromX, int fromY, int toX, int toY) {
         if (oldHolder == newHolder) {
-            return a(oldHolder, fromX, fromY, toX, toY);
+            return animateMove(oldHolder, fromX, fromY, toX, toY);
         }
-        final float prevTranslationX = bn.n(oldHolder.a);
-        final float prevTranslationY = bn.o(oldHolder.a);
-        final float prevAlpha = bn.f(oldHolder.a);
+        final float prevTranslationX = ViewCompat.getTranslationX(oldHolder.itemView);
+        final float prevTranslationY = ViewCompat.getTranslationY(oldHolder.itemView);
+        final float prevAlpha = ViewCompat.getAlpha(oldHolder.itemView);
         resetAnimation(oldHolder);
         // The old view has already moved prevTranslation, so only the rest counts. Truncated to
         // int.
         int deltaX = (int) (toX - fromX - prevTranslationX);
         int deltaY = (int) (toY - fromY - prevTranslationY);
         // recover prev translation state after ending animation
-        bn.a(oldHolder.a, prevTranslationX);
-        bn.b(oldHolder.a, prevTranslationY);
-        bn.c(oldHolder.a, prevAlpha);
+        ViewCompat.setTranslationX(oldHolder.itemView, prevTranslationX);
+        ViewCompat.setTranslationY(oldHolder.itemView, prevTranslationY);
+        ViewCompat.setAlpha(oldHolder.itemView, prevAlpha);
         if (newHolder != null) {
             // carry over translation values
             resetAnimation(newHolder);
-            bn.a(newHolder.a, (float) -deltaX);
-            bn.b(newHolder.a, (float) -deltaY);
-            bn.c(newHolder.a, 0.0F);
+            ViewCompat.setTranslationX(newHolder.itemView, (float) -deltaX);
+            ViewCompat.setTranslationY(newHolder.itemView, (float) -deltaY);
+            ViewCompat.setAlpha(newHolder.itemView, 0.0F);
         }
         pendingChanges.add(new ChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY, (byte) 0));
         return true;
@@ -237,22 +237,22 @@ public class ChangeItemAnimator extends fs {
      * fromX 10, translation 5, toX 40 gives -25.
      */
     @Override
-    public final boolean a(ez holder, int fromX, int fromY, int toX, int toY) {
-        final View view = holder.a;
-        fromX += bn.n(holder.a);
-        fromY += bn.o(holder.a);
+    public final boolean animateMove(ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+        final View view = holder.itemView;
+        fromX += ViewCompat.getTranslationX(holder.itemView);
+        fromY += ViewCompat.getTranslationY(holder.itemView);
         resetAnimation(holder);
         int deltaX = toX - fromX;
         int deltaY = toY - fromY;
         if (deltaX == 0 && deltaY == 0) {
-            e(holder);
+            dispatchAnimationFinished(holder);
             return false;
         }
         if (deltaX != 0) {
-            bn.a(view, (float) -deltaX);
+            ViewCompat.setTranslationX(view, (float) -deltaX);
         }
         if (deltaY != 0) {
-            bn.b(view, (float) -deltaY);
+            ViewCompat.setTranslationY(view, (float) -deltaY);
         }
         pendingMoves.add(new MoveInfo(holder, fromX, fromY, toX, toY, (byte) 0));
         return true;
@@ -262,9 +262,9 @@ public class ChangeItemAnimator extends fs {
      * The view is hidden before queuing. Its batch later fades it in through AddAnimationRunnable.
      */
     @Override
-    public final boolean b(ez holder) {
+    public final boolean animateAdd(ViewHolder holder) {
         resetAnimation(holder);
-        hideView(holder.a);
+        hideView(holder.itemView);
         pendingRemovals.add(holder);
         return true;
     }
@@ -273,7 +273,7 @@ public class ChangeItemAnimator extends fs {
      * True while anything is queued, waiting in a batch, or running.
      */
     @Override
-    public final boolean b() {
+    public final boolean isRunning() {
         return (!pendingAdditions.isEmpty()
                 || !pendingChanges.isEmpty()
                 || !pendingMoves.isEmpty()
@@ -292,8 +292,8 @@ public class ChangeItemAnimator extends fs {
      * Called from every finished listener. e() runs only once the last tracked entry is gone.
      */
     final void dispatchFinishedWhenDone() {
-        if (!b()) {
-            e();
+        if (!isRunning()) {
+            dispatchAnimationsFinished();
         }
     }
 
@@ -303,26 +303,26 @@ public class ChangeItemAnimator extends fs {
      * per entry.
      */
     @Override
-    public final void c(ez item) {
-        final View view = item.a;
-        bn.s(view).a();
+    public final void endAnimation(ViewHolder item) {
+        final View view = item.itemView;
+        ViewCompat.animate(view).cancel();
         for (int i = pendingMoves.size() - 1; i >= 0; i--) {
             MoveInfo moveInfo = pendingMoves.get(i);
             if (moveInfo.holder == item) {
-                bn.b(view, 0.0F);
-                bn.a(view, 0.0F);
-                e(item);
+                ViewCompat.setTranslationY(view, 0.0F);
+                ViewCompat.setTranslationX(view, 0.0F);
+                dispatchAnimationFinished(item);
                 pendingMoves.remove(i);
             }
         }
         endChangeAnimations(pendingChanges, item);
         if (pendingAdditions.remove(item)) {
-            bn.c(view, 1.0F);
-            e(item);
+            ViewCompat.setAlpha(view, 1.0F);
+            dispatchAnimationFinished(item);
         }
         if (pendingRemovals.remove(item)) {
-            bn.c(view, 1.0F);
-            e(item);
+            ViewCompat.setAlpha(view, 1.0F);
+            dispatchAnimationFinished(item);
         }
 
         // Backward walks let entries and emptied batches be removed in place.
@@ -339,9 +339,9 @@ public class ChangeItemAnimator extends fs {
             for (int j = moves.size() - 1; j >= 0; j--) {
                 MoveInfo moveInfo = moves.get(j);
                 if (moveInfo.holder == item) {
-                    bn.b(view, 0.0F);
-                    bn.a(view, 0.0F);
-                    e(item);
+                    ViewCompat.setTranslationY(view, 0.0F);
+                    ViewCompat.setTranslationX(view, 0.0F);
+                    dispatchAnimationFinished(item);
                     moves.remove(j);
                     if (moves.isEmpty()) {
                         movesLists.remove(i);
@@ -352,10 +352,10 @@ public class ChangeItemAnimator extends fs {
             }
         }
         for (int i = additionsLists.size() - 1; i >= 0; i--) {
-            ArrayList<ez> additions = additionsLists.get(i);
+            ArrayList<ViewHolder> additions = additionsLists.get(i);
             if (additions.remove(item)) {
-                bn.c(view, 1.0F);
-                e(item);
+                ViewCompat.setAlpha(view, 1.0F);
+                dispatchAnimationFinished(item);
                 if (additions.isEmpty()) {
                     additionsLists.remove(i);
                 }
@@ -377,28 +377,28 @@ public class ChangeItemAnimator extends fs {
      * early, without calling e(), if nothing remains after the pending lists.
      */
     @Override
-    public final void d() {
+    public final void endAnimations() {
         int count = pendingMoves.size();
         for (int i = count - 1; i >= 0; i--) {
             MoveInfo item = pendingMoves.get(i);
-            View view = item.holder.a;
-            bn.b(view, 0.0F);
-            bn.a(view, 0.0F);
-            e(item.holder);
+            View view = item.holder.itemView;
+            ViewCompat.setTranslationY(view, 0.0F);
+            ViewCompat.setTranslationX(view, 0.0F);
+            dispatchAnimationFinished(item.holder);
             pendingMoves.remove(i);
         }
         count = pendingAdditions.size();
         for (int i = count - 1; i >= 0; i--) {
-            ez item = pendingAdditions.get(i);
-            e(item);
+            ViewHolder item = pendingAdditions.get(i);
+            dispatchAnimationFinished(item);
             pendingAdditions.remove(i);
         }
         count = pendingRemovals.size();
         for (int i = count - 1; i >= 0; i--) {
-            ez item = pendingRemovals.get(i);
-            View view = item.a;
-            bn.c(view, 1.0F);
-            e(item);
+            ViewHolder item = pendingRemovals.get(i);
+            View view = item.itemView;
+            ViewCompat.setAlpha(view, 1.0F);
+            dispatchAnimationFinished(item);
             pendingRemovals.remove(i);
         }
         count = pendingChanges.size();
@@ -408,7 +408,7 @@ public class ChangeItemAnimator extends fs {
             endChangeAnimationIfNecessary(pendingChanges.get(i));
         }
         pendingChanges.clear();
-        if (!b()) {
+        if (!isRunning()) {
             return;
         }
 
@@ -418,11 +418,11 @@ public class ChangeItemAnimator extends fs {
             count = moves.size();
             for (int j = count - 1; j >= 0; j--) {
                 MoveInfo moveInfo = moves.get(j);
-                ez item = moveInfo.holder;
-                View view = item.a;
-                bn.b(view, 0.0F);
-                bn.a(view, 0.0F);
-                e(moveInfo.holder);
+                ViewHolder item = moveInfo.holder;
+                View view = item.itemView;
+                ViewCompat.setTranslationY(view, 0.0F);
+                ViewCompat.setTranslationX(view, 0.0F);
+                dispatchAnimationFinished(moveInfo.holder);
                 moves.remove(j);
                 // Removal by value drops the batch from movesLists once its last entry is gone.
                 if (moves.isEmpty()) {
@@ -432,13 +432,13 @@ public class ChangeItemAnimator extends fs {
         }
         listCount = additionsLists.size();
         for (int i = listCount - 1; i >= 0; i--) {
-            ArrayList<ez> additions = additionsLists.get(i);
+            ArrayList<ViewHolder> additions = additionsLists.get(i);
             count = additions.size();
             for (int j = count - 1; j >= 0; j--) {
-                ez item = additions.get(j);
-                View view = item.a;
-                bn.c(view, 1.0F);
-                e(item);
+                ViewHolder item = additions.get(j);
+                View view = item.itemView;
+                ViewCompat.setAlpha(view, 1.0F);
+                dispatchAnimationFinished(item);
                 additions.remove(j);
                 if (additions.isEmpty()) {
                     additionsLists.remove(additions);
@@ -464,6 +464,6 @@ public class ChangeItemAnimator extends fs {
         cancelAll(addAnimations);
         cancelAll(changeAnimations);
 
-        e();
+        dispatchAnimationsFinished();
     }
 }

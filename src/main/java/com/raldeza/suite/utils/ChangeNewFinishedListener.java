@@ -1,24 +1,23 @@
 package com.raldeza.suite.utils;
 
-import android.support.v4.view.bn;
-import android.support.v4.view.dg;
-import android.support.v4.view.dw;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.view.View;
 
 /**
  * Keeps newView itself and resets that view, not the callback's argument, after ending the
  * newHolder side.
  */
-final class ChangeNewFinishedListener extends AnimatorListenerAdapter2 {
+final class ChangeNewFinishedListener extends ViewPropertyAnimatorListenerAdapter {
 
     final ChangeItemAnimator owner;
     final ChangeInfo changeInfo;
-    final dg animator;
+    final ViewPropertyAnimatorCompat animator;
     final View newView;
 
-    ChangeNewFinishedListener(ChangeItemAnimator owner, ChangeInfo changeInfo, dg animator,
+    ChangeNewFinishedListener(ChangeItemAnimator owner, ChangeInfo changeInfo, ViewPropertyAnimatorCompat animator,
                               View newView) {
-        super((byte) 0);
         this.owner = owner;
         this.changeInfo = changeInfo;
         this.animator = animator;
@@ -26,16 +25,16 @@ final class ChangeNewFinishedListener extends AnimatorListenerAdapter2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onAnimationStart(View view) {
     }
 
     @Override
-    public final void b(View view) {
-        animator.a((dw) null);
-        bn.c(newView, 1.0F);
-        bn.a(newView, 0.0F);
-        bn.b(newView, 0.0F);
-        owner.e(changeInfo.newHolder);
+    public final void onAnimationEnd(View view) {
+        animator.setListener(null);
+        ViewCompat.setAlpha(newView, 1.0F);
+        ViewCompat.setTranslationX(newView, 0.0F);
+        ViewCompat.setTranslationY(newView, 0.0F);
+        owner.dispatchAnimationFinished(changeInfo.newHolder);
         owner.changeAnimations.remove(changeInfo.newHolder);
         owner.dispatchFinishedWhenDone();
     }

@@ -1,8 +1,8 @@
 package com.raldeza.suite.utils;
 
-import android.support.v4.view.bn;
-import android.support.v4.view.dg;
-import android.support.v7.widget.ez;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -26,31 +26,31 @@ final class MoveAnimationRunnable implements Runnable {
         for (Object moveInfoObject : moves) {
             MoveInfo moveInfo = (MoveInfo) moveInfoObject;
             ChangeItemAnimator owner = this.owner;
-            ez holder = moveInfo.holder;
+            ViewHolder holder = moveInfo.holder;
             int fromX = moveInfo.fromX;
             int fromY = moveInfo.fromY;
             int toX = moveInfo.toX;
             int toY = moveInfo.toY;
 
-            final View view = holder.a;
+            final View view = holder.itemView;
             final int deltaX = toX - fromX;
             final int deltaY = toY - fromY;
-            final dg animation = bn.s(view);
+            final ViewPropertyAnimatorCompat animation = ViewCompat.animate(view);
             // Only axes that moved are set, matching MoveFinishedListener, which resets only
             // non-zero deltas.
             if (deltaX != 0) {
-                animation.b(0.0F);
+                animation.translationX(0.0F);
             }
             if (deltaY != 0) {
-                animation.c(0.0F);
+                animation.translationY(0.0F);
             }
-            animation.a(owner.k);
+            animation.setDuration(owner.getMoveDuration());
 
             // Added before the listener is attached, so the listener always has an entry to
             // remove.
             owner.moveAnimations.add(holder);
-            final dg finalAnimation = bn.s(view);
-            finalAnimation.a(new MoveFinishedListener(owner, holder, deltaX, deltaY, finalAnimation)).b();
+            final ViewPropertyAnimatorCompat finalAnimation = ViewCompat.animate(view);
+            finalAnimation.setListener(new MoveFinishedListener(owner, holder, deltaX, deltaY, finalAnimation)).start();
         }
         moves.clear();
         owner.movesLists.remove(moves);

@@ -1,24 +1,23 @@
 package com.raldeza.suite.utils;
 
-import android.support.v4.view.bn;
-import android.support.v4.view.dg;
-import android.support.v4.view.dw;
-import android.support.v7.widget.ez;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
 /**
  * Keeps deltaX/deltaY so that c(view) resets only the axes the move changed.
  */
-final class MoveFinishedListener extends AnimatorListenerAdapter2 {
+final class MoveFinishedListener extends ViewPropertyAnimatorListenerAdapter {
 
     final ChangeItemAnimator owner;
-    final ez holder;
+    final ViewHolder holder;
     final int deltaX;
     final int deltaY;
-    final dg animator;
+    final ViewPropertyAnimatorCompat animator;
 
-    MoveFinishedListener(ChangeItemAnimator owner, ez holder, int deltaX, int deltaY, dg animator) {
-        super((byte) 0);
+    MoveFinishedListener(ChangeItemAnimator owner, ViewHolder holder, int deltaX, int deltaY, ViewPropertyAnimatorCompat animator) {
         this.owner = owner;
         this.holder = holder;
         this.deltaX = deltaX;
@@ -27,26 +26,26 @@ final class MoveFinishedListener extends AnimatorListenerAdapter2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onAnimationStart(View view) {
     }
 
     @Override
-    public final void b(View view) {
+    public final void onAnimationEnd(View view) {
         // Removal from moveAnimations comes before dispatchFinishedWhenDone, so the final move can
         // end the whole run.
-        animator.a((dw) null);
-        owner.e(holder);
+        animator.setListener(null);
+        owner.dispatchAnimationFinished(holder);
         owner.moveAnimations.remove(holder);
         owner.dispatchFinishedWhenDone();
     }
 
     @Override
-    public final void c(View view) {
+    public final void onAnimationCancel(View view) {
         if (deltaX != 0) {
-            bn.a(view, 0.0F);
+            ViewCompat.setTranslationX(view, 0.0F);
         }
         if (deltaY != 0) {
-            bn.b(view, 0.0F);
+            ViewCompat.setTranslationY(view, 0.0F);
         }
     }
 

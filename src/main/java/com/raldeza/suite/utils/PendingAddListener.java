@@ -1,36 +1,35 @@
 package com.raldeza.suite.utils;
 
-import android.support.v4.view.bn;
-import android.support.v4.view.dg;
-import android.support.v4.view.dw;
-import android.support.v7.widget.ez;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
 /**
  * Ends the fade started in a() for pendingAdditions holders.
  */
-final class PendingAddListener extends AnimatorListenerAdapter2 {
+final class PendingAddListener extends ViewPropertyAnimatorListenerAdapter {
 
     final ChangeItemAnimator owner;
-    final ez holder;
-    final dg animator;
+    final ViewHolder holder;
+    final ViewPropertyAnimatorCompat animator;
 
-    PendingAddListener(ChangeItemAnimator owner, ez holder, dg animator) {
-        super((byte) 0);
+    PendingAddListener(ChangeItemAnimator owner, ViewHolder holder, ViewPropertyAnimatorCompat animator) {
         this.owner = owner;
         this.holder = holder;
         this.animator = animator;
     }
 
     @Override
-    public final void a(View view) {
+    public final void onAnimationStart(View view) {
     }
 
     @Override
-    public final void b(View view) {
-        animator.a((dw) null);
-        bn.c(view, 1.0F);
-        owner.e(holder);
+    public final void onAnimationEnd(View view) {
+        animator.setListener(null);
+        ViewCompat.setAlpha(view, 1.0F);
+        owner.dispatchAnimationFinished(holder);
         // Removed from removeAnimations, the list a() added it to. The removal comes before
         // dispatchFinishedWhenDone so that call sees it gone.
         owner.removeAnimations.remove(holder);

@@ -3,7 +3,7 @@ package com.raldeza.suite.audio.player;
 import android.content.Context;
 import android.os.Handler;
 
-import com.app.common.stream.d;
+import com.app.common.stream.Stream;
 import com.raldeza.suite.audio.AudioModel;
 import com.raldeza.suite.injection.ComponentHolder;
 import com.raldeza.suite.tools.AnalyticsTracker;
@@ -63,8 +63,8 @@ public class AudioPlayer implements PlayerListener {
         playback = Playback.NO_OP;
         position = 0;
 
-        if (audioModel.currentSource.totalLength != 0 && audioModel.currentSource.sampleRate != 0) {
-            playback = new PCMPlayer(audioModel.currentSource.totalLength, audioModel.currentSource.sampleRate);
+        if (audioModel.currentSource.length != 0 && audioModel.currentSource.sampleRate != 0) {
+            playback = new PCMPlayer(audioModel.currentSource.length, audioModel.currentSource.sampleRate);
             playback.setListener(this);
             position = 0;
             notifyPositionListeners();
@@ -72,7 +72,7 @@ public class AudioPlayer implements PlayerListener {
     }
 
     final void notifyPositionListeners() {
-        d.a(positionListeners, listener -> listener.onPositionChanged(getPosition()));
+        Stream.forEachOf(positionListeners, listener -> listener.onPositionChanged(getPosition()));
     }
 
     public final int getPosition() {
@@ -105,7 +105,7 @@ public class AudioPlayer implements PlayerListener {
     public final void pause() {
         playback.pause();
         focusHandler.unregister();
-        d.a(stateListeners, PausedStateDispatcher.getInstance());
+        Stream.forEachOf(stateListeners, PausedStateDispatcher.getInstance());
         notifyPositionListeners();
         analytics.trackAudio("pause");
     }
@@ -117,7 +117,7 @@ public class AudioPlayer implements PlayerListener {
     public final void stop() {
         playback.stop();
         focusHandler.unregister();
-        d.a(stateListeners, StoppedStateDispatcher.getInstance());
+        Stream.forEachOf(stateListeners, StoppedStateDispatcher.getInstance());
         setPosition(0);
     }
 

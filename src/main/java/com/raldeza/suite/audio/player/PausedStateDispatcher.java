@@ -1,21 +1,21 @@
 package com.raldeza.suite.audio.player;
 
-import com.app.common.stream.a_2;
+import com.app.common.stream.Consumer;
 
 /**
  * Singleton used by AudioPlayer.pause(); it reports state 2 to each listener.
  */
-final class PausedStateDispatcher implements a_2<StateListener> {
+final class PausedStateDispatcher implements Consumer<StateListener> {
     private static final PausedStateDispatcher INSTANCE = new PausedStateDispatcher();
 
     private PausedStateDispatcher() { }
 
-    public static a_2<StateListener> getInstance() {
+    public static Consumer<StateListener> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final void a(StateListener stateListener) {
+    public final void accept(StateListener stateListener) {
         stateListener.onStateChanged(2);
     }
 }

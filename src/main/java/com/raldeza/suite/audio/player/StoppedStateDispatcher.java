@@ -1,22 +1,22 @@
 package com.raldeza.suite.audio.player;
 
-import com.app.common.stream.a_2;
+import com.app.common.stream.Consumer;
 
 /**
  * Singleton used by AudioPlayer.stop(), and so also on reinitialize and completion; it reports
  * state 1.
  */
-final class StoppedStateDispatcher implements a_2<StateListener> {
+final class StoppedStateDispatcher implements Consumer<StateListener> {
     private static final StoppedStateDispatcher INSTANCE = new StoppedStateDispatcher();
 
     private StoppedStateDispatcher() { }
 
-    public static a_2<StateListener> getInstance() {
+    public static Consumer<StateListener> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final void a(StateListener stateListener) {
+    public final void accept(StateListener stateListener) {
         stateListener.onStateChanged(1);
     }
 }

@@ -1,10 +1,10 @@
 package com.raldeza.suite.base.lifecycle;
 
 import android.os.Bundle;
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 
-import com.app.common.stream.d;
+import com.app.common.stream.Stream;
 import com.raldeza.suite.base.mediator.ActivityMediator;
 import com.raldeza.suite.utils.SdkVersion;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Base activity designed to cooperate with an ActivityMediator
  */
 
-public class MediatedActivity extends s implements ActivityHost {
+public class MediatedActivity extends AppCompatActivity implements ActivityHost {
 
   private final ActivityMediator mediator = new ActivityMediator();
   private final List<LifecycleListener> listeners = new LinkedList<LifecycleListener>();
@@ -61,25 +61,25 @@ public class MediatedActivity extends s implements ActivityHost {
   @Override
   public void onPause() {
     // Listeners hear about pause and stop before super, and about start and resume after super.
-    d.a(listeners, PauseAction.getInstance());
+    Stream.forEachOf(listeners, PauseAction.getInstance());
     super.onPause();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    d.a(listeners, ResumeAction.getInstance());
+    Stream.forEachOf(listeners, ResumeAction.getInstance());
   }
 
   @Override
   protected void onStart() {
     super.onStart();
-    d.a(listeners, StartAction.getInstance());
+    Stream.forEachOf(listeners, StartAction.getInstance());
   }
 
   @Override
   protected void onStop() {
-    d.a(listeners, StopAction.getInstance());
+    Stream.forEachOf(listeners, StopAction.getInstance());
     super.onStop();
   }
 

@@ -1,23 +1,23 @@
 package com.raldeza.suite.base.lifecycle;
 
-import com.app.common.stream.a_2;
+import com.app.common.stream.Consumer;
 
 /**
- * Single shared instance; a(...) casts each item to LifecycleListener and calls onResume.
+ * Single shared instance; accept(...) casts each item to LifecycleListener and calls onResume.
  */
-final class ResumeAction implements a_2 {
+final class ResumeAction implements Consumer {
 
   private static final ResumeAction INSTANCE = new ResumeAction();
 
   private ResumeAction() {
   }
 
-  public static a_2 getInstance() {
+  public static Consumer getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public final void a(Object listener) {
+  public final void accept(Object listener) {
     ((LifecycleListener) listener).onResume();
   }
 }

@@ -1,23 +1,23 @@
 package com.raldeza.suite.base.lifecycle;
 
-import com.app.common.stream.a_2;
+import com.app.common.stream.Consumer;
 
 /**
- * Stateless singleton; a(...) casts, so every item must be a LifecycleListener.
+ * Stateless singleton; accept(...) casts, so every item must be a LifecycleListener.
  */
-final class StartAction implements a_2 {
+final class StartAction implements Consumer {
 
   private static final StartAction INSTANCE = new StartAction();
 
   private StartAction() {
   }
 
-  public static a_2 getInstance() {
+  public static Consumer getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public final void a(Object listener) {
+  public final void accept(Object listener) {
     ((LifecycleListener) listener).onStart();
   }
 }

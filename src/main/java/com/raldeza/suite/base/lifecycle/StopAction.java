@@ -1,23 +1,23 @@
 package com.raldeza.suite.base.lifecycle;
 
-import com.app.common.stream.a_2;
+import com.app.common.stream.Consumer;
 
 /**
- * Shared instance whose a(...) casts the item to LifecycleListener and calls onStop.
+ * Shared instance whose accept(...) casts the item to LifecycleListener and calls onStop.
  */
-final class StopAction implements a_2 {
+final class StopAction implements Consumer {
 
   private static final StopAction INSTANCE = new StopAction();
 
   private StopAction() {
   }
 
-  public static a_2 getInstance() {
+  public static Consumer getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public final void a(Object listener) {
+  public final void accept(Object listener) {
     ((LifecycleListener) listener).onStop();
   }
 }

@@ -2,7 +2,7 @@ package com.raldeza.suite.base.mediator;
 
 import android.app.Activity;
 
-import com.app.common.stream.d;
+import com.app.common.stream.Stream;
 import com.raldeza.suite.ClearAppStateCommand;
 import com.raldeza.suite.base.lifecycle.ActivityHost;
 import com.raldeza.suite.base.lifecycle.LifecycleListener;
@@ -28,7 +28,7 @@ final class MediatorLifecycleListener implements LifecycleListener {
     // One record per activity class, created on first start; count only increases here.
     ActivityRecord state = activityMonitor.stateByClass.get(host.getClass());
     if (state == null) {
-      state = new ActivityRecord();
+      state = new ActivityRecord((byte) 0);
       activityMonitor.stateByClass.put(host.getClass(), state);
     }
     state.entries.add(host);
@@ -71,7 +71,7 @@ final class MediatorLifecycleListener implements LifecycleListener {
     // same orientation as at start, so this stop is not a configuration change
     if (activityMonitor.context.getResources().getConfiguration().orientation == activityMonitor.startCount
         && !activityMonitor.visible
-        && !d.b(activityMonitor.stateByClass.values(), HasListenersPredicate.get())) {
+        && !Stream.anyMatch(activityMonitor.stateByClass.values(), HasListenersPredicate.get())) {
       activityMonitor.visible = true;
 
       AnalyticsTracker analytics = activityMonitor.analytics;

@@ -50,17 +50,17 @@ final class FileBrowserListener implements BrowserCallback {
             BackgroundTask ioTaskMonitor = mediator.ioTaskMonitor;
             // The new task replaces the monitor's current one and gets the monitor's callback and
             // listener before execute.
-            ioTaskMonitor.currentTask = new AudioSaveTask(file);
-            ioTaskMonitor.currentTask.callback = ioTaskMonitor.callback;
-            ioTaskMonitor.currentTask.listener = ioTaskMonitor.listener;
-            ioTaskMonitor.currentTask.execute();
+            ioTaskMonitor.codec = new AudioSaveTask(file);
+            ioTaskMonitor.codec.callback = ioTaskMonitor.codecCallback;
+            ioTaskMonitor.codec.listener = ioTaskMonitor.codecListener;
+            ioTaskMonitor.codec.execute();
             mediator.view.setTitle(R.string.saving);
         } else {
             BackgroundTask ioTaskMonitor = mediator.ioTaskMonitor;
-            ioTaskMonitor.currentTask = new AudioLoadTask(file);
-            ioTaskMonitor.currentTask.callback = ioTaskMonitor.callback;
-            ioTaskMonitor.currentTask.listener = ioTaskMonitor.listener;
-            ioTaskMonitor.currentTask.execute();
+            ioTaskMonitor.codec = new AudioLoadTask(file);
+            ioTaskMonitor.codec.callback = ioTaskMonitor.codecCallback;
+            ioTaskMonitor.codec.listener = ioTaskMonitor.codecListener;
+            ioTaskMonitor.codec.execute();
             mediator.view.setTitle(R.string.loading);
         }
         // Both branches end with the progress indicator shown.

@@ -52,16 +52,16 @@ public class FileSaveMediator extends BaseFragmentMediator implements ListenerRe
         // clearEntries.
         File[] dirContents = currentDir.listFiles(SaveFileFilter.getInstance());
         if (dirContents != null) {
-            com.a.a.b.d<File> contents = new com.a.a.b.d<>(new com.a.a.b.b<>(dirContents));
-            com.a.a.b.g mapper = new com.a.a.b.e(contents);
+            com.app.common.stream.Stream<File> contents = new com.app.common.stream.Stream<>(new com.app.common.stream.ArrayIterable<>(dirContents));
+            com.app.common.stream.Function mapper = new com.app.common.stream.Identity(contents);
             List<File> entries = new LinkedList<>();
-            for (File file : contents.a) {
-                entries.add((File) mapper.a(file));
+            for (File file : contents.source) {
+                entries.add((File) mapper.apply(file));
             }
             // FileSortComparator puts files before directories and orders each group by
             // lower-cased path.
-            com.a.a.b.d.a(
-                    new com.a.a.b.f<>(entries, (byte) 0).a(FileSortComparator.getInstance()).a(),
+            com.app.common.stream.Stream.forEachOf(
+                    new com.app.common.stream.CollectionStream<>(entries, (byte) 0).sorted(FileSortComparator.getInstance()).asIterable(),
                     file -> view.addEntry(file, 0)
             );
         }

@@ -17,7 +17,7 @@ final class RootScanTask extends VoidAsyncTask<Void> {
     }
 
     @Override
-    protected final void runInBackground() {
+    public final void runInBackground() {
         // A fresh tree is built on each run; its empty name is never shown because refresh titles
         // the root with the Open string.
         mediator.rootDir = new FileTree("", AudioFileFilter.getInstance());
@@ -50,7 +50,7 @@ final class RootScanTask extends VoidAsyncTask<Void> {
     }
 
     @Override
-    protected final void onFinished() {
+    public final void onFinished() {
         super.onFinished();
 
         // currentDir is pointed at the tree only here, once scanning has finished.

@@ -1,6 +1,6 @@
 package com.raldeza.suite.files.mediators;
 
-import com.app.common.stream.d;
+import com.app.common.stream.Stream;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -20,7 +20,7 @@ final class SaveFileFilter implements FileFilter {
         // Directories pass so the user can navigate; other entries pass only when the name ends
         // with .mp3, case-sensitive.
         return file.isDirectory() || ( !file.isDirectory() &&
-                (d.a(
+                (Stream.findIn(
                         FileSaveMediator.supportedExtensions, (String ext) -> file.getName().endsWith(ext)
                 ) != null)
         );

@@ -51,8 +51,8 @@ public class FileBrowserActivity extends InterstitialAdActivity implements Explo
 
         setContentView(R.layout.browser_activity);
         ButterKnife.bind(this);
-        a(toolbar);
-        e().a().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -71,10 +71,10 @@ public class FileBrowserActivity extends InterstitialAdActivity implements Explo
         // save item show.
         progressFragment = null;
 
-        d().a()
-                .a(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                .b(explorer, FRAGMENT_TAG)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                .replace(R.id.fragment_container, explorer, FRAGMENT_TAG)
+                .commit();
 
         updateSaveMenu();
     }
@@ -84,12 +84,12 @@ public class FileBrowserActivity extends InterstitialAdActivity implements Explo
         progressFragment = new ProgressFragment();
         Bundle arguments = new Bundle();
         arguments.putBoolean("graphic", true);
-        progressFragment.e(arguments);
+        progressFragment.setArguments(arguments);
 
-        d().a()
-                .a(R.anim.slide_in_right, R.anim.slide_out_left)
-                .b(progressFragment, FRAGMENT_TAG)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
+                .replace(R.id.fragment_container, progressFragment, FRAGMENT_TAG)
+                .commit();
 
         updateSaveMenu();
     }
@@ -105,7 +105,7 @@ public class FileBrowserActivity extends InterstitialAdActivity implements Explo
         } else if (item.getItemId() == R.id.action_save) {
             // An empty filename puts an error on the field and does not call saveAs.
             if (explorer.filenameView.getText().toString().isEmpty()) {
-                explorer.textFilenameLayout.setError(explorer.h().getString(R.string.file_save_empty));
+                explorer.textFilenameLayout.setError(explorer.getResources().getString(R.string.file_save_empty));
                 explorer.textFilenameLayout.setErrorEnabled(true);
             } else {
                 explorer.callback.saveAs(explorer.filenameView.getText().toString());
@@ -129,7 +129,7 @@ public class FileBrowserActivity extends InterstitialAdActivity implements Explo
     }
 
     @Override public void onPause() {
-        mediator.dismiss();
+        mediator.clear();
         super.onPause();
     }
 
@@ -138,7 +138,7 @@ public class FileBrowserActivity extends InterstitialAdActivity implements Explo
 
         // Restores references from the tagged fragment. A new explorer is added only when no
         // tagged fragment exists and no data Uri was passed.
-        final Fragment fragment = d().a(FRAGMENT_TAG);
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (fragment instanceof FileExplorerFragment) {
             explorer = (FileExplorerFragment) fragment;
         } else if (fragment instanceof ProgressFragment) {
@@ -146,13 +146,13 @@ public class FileBrowserActivity extends InterstitialAdActivity implements Explo
         } else if (getIntent().getData() == null) {
             explorer = new FileExplorerFragment();
             progressFragment = null;
-            d().a()
-                    .a(R.id.fragment_container, explorer, FRAGMENT_TAG)
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, explorer, FRAGMENT_TAG)
+                    .commit();
             updateSaveMenu();
         }
 
-        mediator.setPresenter(this);
+        mediator.register(this);
 
         // The Uri is cleared after it is handed on, so a later resume does not open it a second
         // time.
@@ -194,7 +194,7 @@ public class FileBrowserActivity extends InterstitialAdActivity implements Explo
         callback.navigateUp();
     }
 
-    @Override public final void onFinished() {
+    @Override public final void onComplete() {
         finish();
     }
 
@@ -216,10 +216,9 @@ public class FileBrowserActivity extends InterstitialAdActivity implements Explo
     }
 
     /**
-     * A null listener falls back to the no-op callback, so callback is never null. Any other type
-     * throws ClassCastException.
+     * A null listener falls back to the no-op callback, so callback is never null.
      */
-    @Override public void setListener(Object listener) {
+    @Override public void setListener(BrowserCallback listener) {
         final BrowserCallback callback = (BrowserCallback) listener;
         this.callback = callback == null ? BrowserCallback.DEFAULT : callback;
     }

@@ -50,7 +50,7 @@ public class FileExplorerFragment extends Fragment implements ExplorerView {
     private final ListenerRegistry<ExplorerView> presenterHolder = FileMediators.getMediator();
     private final FileListAdapter adapter;
     /**
-     * The no-op host is the value until the fragment is attached and again after z_ runs, so host
+     * The no-op host is the value until the fragment is attached and again after onDetach runs, so host
      * calls in between are ignored.
      */
     private ExplorerHost host = ExplorerHost.DEFAULT;
@@ -63,29 +63,29 @@ public class FileExplorerFragment extends Fragment implements ExplorerView {
         adapter = new FileListAdapter(file -> callback.openFile(file));
     }
 
-    @Override public final View a(LayoutInflater inflater, ViewGroup parentView) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup parentView, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.explorer, parentView, false);
     }
 
     /**
      * The activity must implement ExplorerHost, or this cast throws ClassCastException.
      */
-    @Override public final void a(Activity activity) {
-        super.a(activity);
+    @Override public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         host = (ExplorerHost) activity;
     }
 
-    @Override public final void a(Context context) {
-        super.a(context);
+    @Override public final void onAttach(Context context) {
+        super.onAttach(context);
         host = (ExplorerHost) context;
     }
 
-    @Override public final void a(View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
+    @Override public final void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
         ButterKnife.bind(this, rootView);
 
         list.setAdapter(adapter);
-        list.a(new GridSpacingDecoration(1, 0, marginTop));
+        list.addItemDecoration(new GridSpacingDecoration(1, 0, marginTop));
     }
 
     @Override public final void openFile(File file) {
@@ -99,12 +99,12 @@ public class FileExplorerFragment extends Fragment implements ExplorerView {
     @Override public final void addEntry(File file, int count) {
         adapter.items.add(new FileEntry(file, count));
         int position = adapter.items.size() - 1;
-        adapter.a.a(position, 1);
+        adapter.notifyItemInserted(position);
     }
 
     @Override public final void clearEntries() {
         adapter.items.clear();
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override public final void showTitle(String title) {
@@ -136,29 +136,29 @@ public class FileExplorerFragment extends Fragment implements ExplorerView {
         host.close();
     }
 
-    @Override public final void p() {
-        super.p();
+    @Override public final void onResume() {
+        super.onResume();
         // Save mode is turned off each time this runs and comes back only through showSaveLayout.
         host.setSaveMode(false);
-        presenterHolder.setPresenter(this);
+        presenterHolder.register(this);
     }
 
-    @Override public final void q() {
-        presenterHolder.dismiss();
-        super.q();
+    @Override public final void onPause() {
+        presenterHolder.clear();
+        super.onPause();
     }
 
-    @Override public final void e() {
+    @Override public final void onDestroyView() {
         ButterKnife.unbind(this);
-        super.e();
+        super.onDestroyView();
     }
 
-    @Override public final void z_() {
+    @Override public final void onDetach() {
         host = ExplorerHost.DEFAULT;
-        super.z_();
+        super.onDetach();
     }
 
-    @Override public void setListener(Object listener) {
+    @Override public void setListener(ExplorerCallback listener) {
         final ExplorerCallback callback = (ExplorerCallback) listener;
         this.callback = callback == null ? ExplorerCallback.DEFAULT : callback;
     }

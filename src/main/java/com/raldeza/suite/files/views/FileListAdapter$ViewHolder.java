@@ -1,7 +1,7 @@
 package com.raldeza.suite.files.views;
 
 import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.ez;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.raldeza.suite_ad.R;
 
-public class FileListAdapter$ViewHolder extends ez {
+public class FileListAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.name) TextView nameView;
     @Bind(R.id.icon) AppCompatImageView iconView;
     @Bind(R.id.subtitle) TextView subtitleView;

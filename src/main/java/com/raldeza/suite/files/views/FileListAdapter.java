@@ -1,13 +1,12 @@
 package com.raldeza.suite.files.views;
 
 import android.content.res.ColorStateList;
-import android.support.v7.widget.eb;
-import android.support.v7.widget.ez;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.common.stream.a_2;
+import com.app.common.stream.Consumer;
 import com.raldeza.suite.files.entry.FileEntry;
 import com.raldeza.suite_ad.R;
 
@@ -19,27 +18,27 @@ import java.util.List;
  * Adapter over items. Each row shows the file name, an optional count subtitle and a folder or
  * file icon.
  */
-public final class FileListAdapter extends eb {
+public final class FileListAdapter extends RecyclerView.Adapter {
     /**
      * Package-private, so the fragment and RowClickListener can read and change entries directly.
      */
     List<FileEntry> items = new ArrayList<>();
-    final a_2<File> fileClickListener;
+    final Consumer<File> fileClickListener;
 
-    public FileListAdapter(a_2<File> fileClickListener) {
+    public FileListAdapter(Consumer<File> fileClickListener) {
         this.fileClickListener = fileClickListener;
     }
 
-    @Override public final long a() {
+    @Override public final long getItemId(int position) {
         return 0L;
     }
 
-    @Override public final ez a(ViewGroup parent) {
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FileListAdapter$ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.explorer_row, parent, false));
     }
 
     @Override
-    public final void a(ez viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final FileListAdapter$ViewHolder holder = (FileListAdapter$ViewHolder) viewHolder;
         final FileEntry entry = items.get(position);
 
@@ -56,13 +55,13 @@ public final class FileListAdapter extends eb {
         holder.iconView.setImageResource(drawable);
         // Directories and files get different icon and tint colours.
         int color = entry.file.isDirectory() ? R.color.folder : R.color.file;
-        holder.iconView.setSupportBackgroundTintList(ColorStateList.valueOf(android.support.v4.b.a_2.c(holder.iconView.getContext(), color)));
+        holder.iconView.setSupportBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(holder.iconView.getContext(), color)));
         // Each bind replaces the row's listener with one tied to the current position.
         holder.clickListener = RowClickListener.create(this, position);
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return items.size();
     }
 }

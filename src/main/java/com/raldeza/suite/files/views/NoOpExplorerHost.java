@@ -3,7 +3,7 @@ package com.raldeza.suite.files.views;
 import java.io.File;
 
 /**
- * Host used before the fragment is attached and after z_ runs. Every call is ignored.
+ * Host used before the fragment is attached and after onDetach runs. Every call is ignored.
  */
 final class NoOpExplorerHost implements ExplorerHost {
     @Override public final void openFile(File file) {}

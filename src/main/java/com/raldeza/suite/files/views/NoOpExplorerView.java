@@ -17,7 +17,7 @@ final class NoOpExplorerView implements ExplorerView {
 
     @Override public final void setFilename(String filename) {}
 
-    @Override public final void setListener(Object listener) {}
+    @Override public final void setListener(ExplorerCallback listener) {}
 
     @Override public final void hidePreloader() {}
 

@@ -20,6 +20,6 @@ final class RowClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View v) {
-        adapter.fileClickListener.a(adapter.items.get(position).file);
+        adapter.fileClickListener.accept(adapter.items.get(position).file);
     }
 }

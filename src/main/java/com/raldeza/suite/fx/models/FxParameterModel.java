@@ -58,7 +58,7 @@ public class FxParameterModel {
   public final float[] collectValues() {
     List<Float> values = new LinkedList<>();
     for (int p = 0; p < effect.parameterCount(); ++p) {
-      com.a.a.b.d.a(new com.a.a.b.a.a(parameters[p].toValues()), values::add);
+      com.app.common.stream.Stream.forEachOf(new com.app.common.stream.array.FloatArray(parameters[p].toValues()), values::add);
     }
     // The list is copied into a primitive array by hand because a List<Float> cannot be turned
     // into float[] directly.

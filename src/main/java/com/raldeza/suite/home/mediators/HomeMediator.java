@@ -34,7 +34,7 @@ public class HomeMediator extends BaseFragmentMediator implements ListenerRegist
         // assignment. With a sampleCount of 0 the float division gives NaN or Infinity rather than
         // an exception.
         progressListener = sampleIndex -> {
-            float normalized = sampleIndex / (float) mediator.audioModel.audio.sampleCount;
+            float normalized = sampleIndex / (float) mediator.audioModel.currentSource.length;
             mediator.view.setPlayProgress(normalized);
         };
         viewListener = new SeekListener(this);
@@ -52,8 +52,8 @@ public class HomeMediator extends BaseFragmentMediator implements ListenerRegist
     }
 
     @Override
-    public final void attach(final HomeView v) {
-        super.attach(v);
+    public final void register(final HomeView v) {
+        super.startTracking(v);
         view = v;
         view.setListener(viewListener);
         // The listener is registered only after view is set, so the first update goes to the new

@@ -22,7 +22,7 @@ final class SeekListener implements HomeListener {
     @Override
     public final void onSeek(final float normalized) {
         // For example, 0.5 of 88200 samples rounds to sample 44100.
-        int samplePosition = Math.round(mediator.audioModel.audio.sampleCount * normalized);
+        int samplePosition = Math.round(mediator.audioModel.currentSource.length * normalized);
         mediator.audioPlayer.setPosition(samplePosition);
     }
 

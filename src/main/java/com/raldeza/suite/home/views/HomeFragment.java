@@ -31,7 +31,7 @@ public class HomeFragment extends Fragment implements HomeView {
     }
 
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.home_fragment, container, false);
     }
 
@@ -50,28 +50,28 @@ public class HomeFragment extends Fragment implements HomeView {
     }
 
     @Override
-    public final void e() {
+    public final void onDestroyView() {
         // Unbinding before super.e() clears the seek reference.
         ButterKnife.unbind(this);
-        super.e();
+        super.onDestroyView();
     }
 
     @Override
-    public final void p() {
-        super.p();
+    public final void onResume() {
+        super.onResume();
         // Attaches after super.p(), and q clears before super.q(), so the mediator only talks to
         // the fragment between those two calls.
-        mediator.attach(this);
+        mediator.register(this);
     }
 
     @Override
-    public final void q() {
+    public final void onPause() {
         mediator.clear();
-        super.q();
+        super.onPause();
     }
 
     @Override
-    public void setListener(Object listener) {
+    public void setListener(HomeListener listener) {
         final HomeListener l = (HomeListener) listener;
         // Null maps to the no-op listener, so seek callbacks never need a null check. A
         // non-HomeListener argument throws ClassCastException.

@@ -10,7 +10,7 @@ final class NoOpHomeView implements HomeView {
     }
 
     @Override
-    public final void setListener(Object listener) {
+    public final void setListener(HomeListener listener) {
 
     }
 }

@@ -10,19 +10,19 @@ final class SeekArcAdapter implements SeekArc.OnSeekArcChangeListener {
     }
 
     @Override
-    public final void a() {
+    public final void onStartTrackingTouch() {
         fragment.listener.onSeekStart();
     }
 
     @Override
-    public final void a(final int seekArcProgress, final boolean fromUser) {
+    public final void onProgressChanged(final int seekArcProgress, final boolean fromUser) {
         // Only user changes are forwarded, so progress set by setPlayProgress does not come back
         // as a seek. Dividing by the resolution undoes the scaling in setPlayProgress.
         if (fromUser) fragment.listener.onSeek((float) seekArcProgress / fragment.playSeekResolution);
     }
 
     @Override
-    public final void b() {
+    public final void onStopTrackingTouch() {
         fragment.listener.onSeekStop();
     }
 }

@@ -18,54 +18,54 @@ final class MainActionHandler implements MainViewListener {
     }
 
     @Override
-    public final void onOpen() {
+    public final void onOpenClicked() {
         // Playback pauses before the open screen appears, and before the action is tracked.
         main.audioPlayer.pause();
-        main.view.showOpenScreen();
+        main.view.requestReadStorage();
         main.analytics.trackAction("Open");
     }
 
     @Override
-    public final void onSave() {
+    public final void onSaveClicked() {
         main.audioPlayer.pause();
-        main.view.showSaveScreen();
+        main.view.requestWriteStorage();
         main.analytics.trackAction("Save");
     }
 
     @Override
-    public final void onNewFile() {
-        // The flag given to setMode is the only difference between this and onNewFileAndClear. A
-        // null Uri requests a new file.
-        FileMediators.setMode(false);
-        main.view.openFile((Uri) null);
+    public final void onReadStorageGranted() {
+        // The flag given to createMediator is the only difference between this and
+        // onWriteStorageGranted. A null Uri requests a new file.
+        FileMediators.createMediator(false);
+        main.view.openFileBrowser((Uri) null);
     }
 
     @Override
-    public final void onNewFileAndClear() {
-        FileMediators.setMode(true);
-        main.view.openFile((Uri) null);
+    public final void onWriteStorageGranted() {
+        FileMediators.createMediator(true);
+        main.view.openFileBrowser((Uri) null);
     }
 
     @Override
-    public final void onRecord() {
-        main.view.showRecordScreen();
+    public final void onRecordClicked() {
+        main.view.requestRecordAudio();
         main.analytics.trackAction("Record");
     }
 
     @Override
-    public final void onOpenRecorder() {
+    public final void onRecordAudioGranted() {
         main.view.launchActivity(RecordActivity.class);
     }
 
     @Override
-    public final void onPlaybackStop() {
+    public final void onFxButtonClicked() {
         main.audioPlayer.pause();
-        main.view.showPlaybackStopped();
+        main.view.showFxList();
     }
 
     @Override
-    public final void onDismissOnboarding() {
-        // Clears the key attachView checks. What getBoolean returns for a missing key decides
+    public final void onOnboardingFinished() {
+        // Clears the key register checks. What getBoolean returns for a missing key decides
         // whether onboarding shows again.
         main.preferences.clear("onboarding");
     }

@@ -18,7 +18,7 @@ import com.raldeza.suite.wave.models.WaveModel;
 import javax.inject.Inject;
 
 /**
- * Connects one MainView to its action handler. The view field holds MainView.NONE when detached,
+ * Connects one MainView to its action handler. The view field holds MainView.NO_OP when detached,
  * so calls on it need no null check.
  */
 public class MainMediator implements ListenerRegistry<MainView> {
@@ -32,24 +32,24 @@ public class MainMediator implements ListenerRegistry<MainView> {
   @Inject PreferenceStoreFactory persistentStorageBridge;
   @Inject WaveModel waveModel;
 
-  MainView view = MainView.NONE;
+  MainView view = MainView.NO_OP;
   private final MainViewListener listener = new MainActionHandler(this);
   final PreferenceStore preferences;
 
   public MainMediator() {
     // Must come first: persistentStorageBridge stays null until this injection fills it.
-    ComponentHolder.getComponent().inject(this);
+    ComponentHolder.createComponent().inject(this);
     preferences = persistentStorageBridge.forName("default");
   }
 
   @Override
   public final void clear() {
     view.setListener(null);
-    view = MainView.NONE;
+    view = MainView.NO_OP;
   }
 
   @Override
-  public final void attachView(MainView view) {
+  public final void register(MainView view) {
     // The view and listener are set before the library loads, so they stay attached even if the
     // load throws.
     this.view = view;
@@ -65,9 +65,9 @@ public class MainMediator implements ListenerRegistry<MainView> {
 
     audioModel.loadDefaultAudio();
 
-    ClearAppStateCommand.getInstance().execute();
+    ClearAppStateCommand.create().clearState();
 
-    // Onboarding shows whenever this flag reads false. onDismissOnboarding clears the same key.
+    // Onboarding shows whenever this flag reads false. onOnboardingFinished clears the same key.
     if (!preferences.getBoolean("onboarding")) {
       this.view.showOnboarding();
     }

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.util.Pair;
 import android.view.Menu;
@@ -63,7 +63,7 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
     FloatingActionButton fab;
     @Bind(R.id.toolbar)
     Toolbar toolbar;
-    private ae fragmentManager;
+    private FragmentManager fragmentManager;
     /**
      * Never null: it starts as NO_OP and setListener maps null back to NO_OP.
      * dispatchPermissionResult checks identity with NO_OP to tell whether a listener is attached.
@@ -94,14 +94,14 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
         handler.removeCallbacksAndMessages(null);
 
         if (fragment instanceof FxListFragment) {
-            e().a().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setTitle(R.string.fx_list_title);
             // The 100 ms delay is cancelled if another fragment switch happens first.
-            handler.postDelayed(() -> fab.b(true), 100);
+            handler.postDelayed(() -> fab.hide(), 100);
         } else {
-            e().a().a(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             setTitle(R.string.app_name);
-            fab.a(true);
+            fab.show();
         }
     }
 
@@ -110,7 +110,7 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
      */
     final void requestPermission(final String permission, final int requestCode) {
         // Request the permission
-        android.support.v4.app.a.a(this,
+        android.support.v4.app.ActivityCompat.requestPermissions(this,
                 new String[]{permission},
                 requestCode);
 
@@ -120,21 +120,21 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
      * Returns true only when the permission is already granted. Otherwise it returns false and the
      * grant arrives later through onRequestPermissionsResult. rationale is a string resource id.
      */
-    private boolean checkPermission(final String permission, final int code, int rationale) {
+    private boolean checkOrRequestPermission(final String permission, final int code, int rationale) {
         // Check whether permission has been granted.
-        if (android.support.v4.b.a_2.a(this, permission) !=
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, permission) !=
                 PackageManager.PERMISSION_GRANTED) {
             // Permission needs to be requested.
-            if (android.support.v4.app.a.a(this,
+            if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
                     permission)) {
                 // Explain the requested permission.
-                android.support.v7.a.r builder = new android.support.v7.a.r(this);
-                builder.a.f = builder.a.a.getText(R.string.permission_dialog);
-                builder.a.h = builder.a.a.getText(rationale);
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+                builder.setTitle(R.string.permission_dialog);
+                builder.setMessage(rationale);
                 // The request is made only from this button's handler, so the dialog alone sends
                 // nothing.
-                builder.a(R.string.ok, (dialog, which) -> requestPermission(permission, code))
-                        .b();
+                builder.setPositiveButton(R.string.ok, (dialog, which) -> requestPermission(permission, code))
+                        .show();
             } else {
 
                 // Permission request can proceed right away.
@@ -243,7 +243,7 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
     public final void requestWriteStorage() {
         // When the permission is already granted no callback follows, so the listener is called
         // directly.
-        if (checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        if (checkOrRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 583, R.string.permission_write)) {
             // Permission already granted, no result callback will occur.
             presenter.onWriteStorageGranted();
@@ -253,7 +253,7 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
     @Override
     public final void onFinished() {
         if (onboardingFragment != null) {
-            fragmentManager.a().a(onboardingFragment).a();
+            fragmentManager.beginTransaction().remove(onboardingFragment).commit();
             // Clearing the field lets onBackPressed stop paging and lets showOnboarding add a new
             // fragment.
             onboardingFragment = null;
@@ -273,13 +273,13 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
         // Read the FAB's on-screen bounds before the transaction so the reveal starts from where
         // the button is.
         fab.getGlobalVisibleRect(fabGlobal);
-        newFragment.revealAnimator = new RevealAnimator(newFragment, fabGlobal);
+        newFragment.itemAnimator = new RevealAnimator(newFragment, fabGlobal);
 
         // Create new Fragment to be placed in the activity layout
-        fragmentManager.a()
-                .a(0, R.anim.slide_out_left)
-                .b(newFragment, "fragment")
-                .a();
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(0, R.anim.slide_out_left)
+                .replace(R.id.fragment_container, newFragment, "fragment")
+                .commit();
         updateForFragment(newFragment);
     }
 
@@ -296,12 +296,12 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
 
         // Home and the FX list share the "fragment" tag, so this lookup finds whichever one is
         // current.
-        if (fragmentManager.a("fragment") instanceof FxListFragment) {
+        if (fragmentManager.findFragmentByTag("fragment") instanceof FxListFragment) {
             HomeFragment newFragment = new HomeFragment();
-            fragmentManager.a()
-                    .a(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                    .b(newFragment, "fragment")
-                    .a();
+            fragmentManager.beginTransaction()
+                    .setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                    .replace(R.id.fragment_container, newFragment, "fragment")
+                    .commit();
             updateForFragment(newFragment);
         } else {
             super.onBackPressed();
@@ -322,10 +322,10 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
         // Process annotations to lookup views.
         ButterKnife.bind(this);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Keep the fragment manager for later transactions.
-        fragmentManager = d();
+        fragmentManager = getSupportFragmentManager();
 
         // Process any deep-links
         if (getIntent().getData() != null) {
@@ -373,12 +373,10 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
             case R.id.action_legal:
                 WebView webView = new WebView(this);
                 webView.loadUrl("file:///android_asset/legal.html");
-                android.support.v7.a.r builder = new android.support.v7.a.r(this);
-                builder.a.w = webView;
-                builder.a.v = 0;
-                builder.a.B = false;
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+                builder.setView(webView);
                 // Stored so onPause can dismiss it.
-                dialog = builder.a(android.R.string.ok, null).b();
+                dialog = builder.setPositiveButton(android.R.string.ok, null).show();
                 break;
         }
 
@@ -417,17 +415,17 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
         super.onResume();
 
         // Create fragment if this is first launch
-        Fragment fragment = fragmentManager.a("fragment");
+        Fragment fragment = fragmentManager.findFragmentByTag("fragment");
         // Added only when no tagged fragment exists, so a fragment restored after recreation is
         // not added twice.
         if (fragment == null) {
             fragment = new HomeFragment();
-            fragmentManager.a().a(R.id.fragment_container, fragment, "fragment").a();
+            fragmentManager.beginTransaction().add(R.id.fragment_container, fragment, "fragment").commit();
         }
         // Sync the toolbar and FAB on every resume.
         updateForFragment(fragment);
 
-        fragment = fragmentManager.a("onboarding");
+        fragment = fragmentManager.findFragmentByTag("onboarding");
         if (fragment != null) {
             // The field resets on recreation, so the restored onboarding fragment is picked up
             // again by tag.
@@ -435,12 +433,12 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
         }
 
         // Do so AFTER everything to make it ready
-        mediator.attachView(this);
+        mediator.register(this);
     }
 
     @Override
     public final void requestReadStorage() {
-        if (checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
+        if (checkOrRequestPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
                 582, R.string.permission_read)) {
             // Permission already granted, no result callback will occur.
             presenter.onReadStorageGranted();
@@ -449,7 +447,7 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
 
     @Override
     public final void requestRecordAudio() {
-        if (checkPermission(Manifest.permission.RECORD_AUDIO,
+        if (checkOrRequestPermission(Manifest.permission.RECORD_AUDIO,
                 584, R.string.permission_record)) {
             // Permission already granted, no result callback will occur.
             presenter.onRecordAudioGranted();
@@ -461,13 +459,12 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
         // Keeps a second onboarding fragment from being added.
         if (onboardingFragment == null) {
             onboardingFragment = new OnboardingFragment();
-            fragmentManager.a().a(R.id.onboarding_container, onboardingFragment, "onboarding").a();
+            fragmentManager.beginTransaction().add(R.id.onboarding_container, onboardingFragment, "onboarding").commit();
         }
     }
 
     @Override
-    public void setListener(Object listener) {
-        // Any non-null object that is not a MainViewListener throws ClassCastException here.
+    public void setListener(MainViewListener listener) {
         MainViewListener mainPresenter = (MainViewListener) listener;
         // Set listener to dispatch all events to.
         if (mainPresenter == null) {

@@ -44,7 +44,7 @@ final class NoOpMainListener implements MainView {
   }
 
   @Override
-  public void setListener(Object o) {
+  public void setListener(MainViewListener o) {
 
   }
 }

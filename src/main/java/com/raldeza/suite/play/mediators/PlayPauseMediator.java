@@ -34,7 +34,7 @@ public class PlayPauseMediator implements ListenerRegistry<PlayPauseView> {
     this.view = PlayPauseView.NONE;
   }
 
-  @Override public final void attach(PlayPauseView view) {
+  @Override public final void register(PlayPauseView view) {
     this.view = view;
     this.view.setListener(listener);
     // Syncs the view with the player's current state before it listens, so it is correct before

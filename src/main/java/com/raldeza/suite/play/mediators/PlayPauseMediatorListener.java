@@ -35,19 +35,19 @@ final class PlayPauseMediatorListener implements com.raldeza.suite.play.views.Pl
         focusGranted = false;
       } else {
         // Focus is marked as held, and the receiver registered, only when the request is granted.
-        focusHandler.hasFocus = true;
-        focusHandler.context.registerReceiver(focusHandler.receiver, focusHandler.intentFilter);
+        focusHandler.registered = true;
+        focusHandler.context.registerReceiver(focusHandler.becomingNoisyReceiver, focusHandler.intentFilter);
         focusGranted = true;
       }
       // Without focus nothing is started, and the tap has no effect beyond the analytics events.
       if (focusGranted) {
-        audioPlayer.playback.prepare();
+        audioPlayer.playback.play();
         audioPlayer.paused = false;
-        // Listeners are notified and "play" is logged only when start() returns true.
-        if (audioPlayer.playback.start()) {
-          audioPlayer.onPlaybackStarted();
-          com.a.a.b.d.a(audioPlayer.stateListeners, PlayingStateDispatcher.create());
-          audioPlayer.analytics.logEvent("play");
+        // Listeners are notified and "play" is logged only when the playback reports it is playing.
+        if (audioPlayer.playback.isPlaying()) {
+          audioPlayer.scheduleProgressUpdate();
+          com.app.common.stream.Stream.forEachOf(audioPlayer.stateListeners, PlayingStateDispatcher.getInstance());
+          audioPlayer.analytics.trackAudio("play");
         }
       }
     }

@@ -52,7 +52,7 @@ public class PlayPauseButton extends AppCompatImageView implements PlayPauseView
     if (!isInEditMode()) {
       // Attach and clear follow the window lifecycle, so the player stops calling into this view
       // once it is detached.
-      mediator.attach(this);
+      mediator.register(this);
     }
   }
 

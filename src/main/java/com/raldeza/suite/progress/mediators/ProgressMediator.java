@@ -50,7 +50,7 @@ public class ProgressMediator implements ListenerRegistry<ProgressView> {
     }
   }
 
-  @Override public final void attach(ProgressView view) {
+  @Override public final void register(ProgressView view) {
     this.view = view;
     this.view.setListener(cancelListener);
     InterstitialAdController interstitialAdController = this.interstitialAdController;

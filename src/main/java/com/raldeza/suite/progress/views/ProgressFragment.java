@@ -36,7 +36,7 @@ public class ProgressFragment extends Fragment implements ProgressView {
   @Bind(R.id.progress) ProgressBar progressBar;
   @Bind(R.id.graphic) ImageView progressBarView;
   private final ProgressMediator mediator = new ProgressMediator();
-  private ResetListener cancelListener = ResetListener.NONE;
+  private ResetListener cancelListener = ResetListener.DEFAULT;
   /**
    * -1 means no max has arrived yet. onViewCreated re-applies max and progress only when it is not
    * -1.
@@ -46,7 +46,7 @@ public class ProgressFragment extends Fragment implements ProgressView {
   private int progress;
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.process_fragment, group, false);
   }
 
@@ -83,19 +83,19 @@ public class ProgressFragment extends Fragment implements ProgressView {
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     ButterKnife.bind(this, view);
-    boolean graphic = r.getBoolean("graphic", false);
+    boolean graphic = getArguments().getBoolean("graphic", false);
     progressBarView.setVisibility(!graphic ? View.GONE : View.VISIBLE);
     if (graphic) {
       Drawable drawable;
       if (SdkVersion.isAtLeastLollipop()) {
         drawable = ContextCompat.getDrawable(view.getContext(), R.drawable.animated_hourglass);
       } else {
-        drawable = android.support.a.a.b.a(view.getContext());
+        drawable = android.support.graphics.drawable.AnimatedVectorDrawableCompat.create(view.getContext(), R.drawable.animated_hourglass);
       }
       // A null drawable leaves the graphic empty but still visible.
       if (drawable != null) {
         int color = ThemeHelper.getThemeAttrValue(view.getContext(), R.attr.colorPrimary);
-        android.support.v4.c.a.a.a(drawable, color);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(drawable, color);
         progressBarView.setImageDrawable(drawable);
         ((Animatable) drawable).start();
       }
@@ -137,7 +137,7 @@ public class ProgressFragment extends Fragment implements ProgressView {
     super.onResume();
     // The mediator is attached only while resumed. Task events during a pause are not delivered to
     // this fragment.
-    this.mediator.attach(this);
+    this.mediator.register(this);
   }
 
   @Override public final void onPause() {
@@ -148,15 +148,15 @@ public class ProgressFragment extends Fragment implements ProgressView {
   @Override
   public void setListener(ResetListener listener) {
     // Null becomes NONE, so cancel never needs a null check.
-    this.cancelListener = listener == null ? ResetListener.NONE : listener;
+    this.cancelListener = listener == null ? ResetListener.DEFAULT : listener;
   }
 
   @Override
   public final void showAd() {
-    // The ad is shown only when g() is an InterstitialAdActivity whose ad preferences are enabled.
-    if (g() instanceof InterstitialAdActivity) {
-      InterstitialAdActivity activity = (InterstitialAdActivity) g();
-      if (activity.interstitialAd.preferences.isEnabled()) {
+    // The ad is shown only when getActivity() is an InterstitialAdActivity whose ad is loaded.
+    if (getActivity() instanceof InterstitialAdActivity) {
+      InterstitialAdActivity activity = (InterstitialAdActivity) getActivity();
+      if (activity.interstitialAd.isLoaded()) {
         activity.interstitialAd.show();
       }
     }

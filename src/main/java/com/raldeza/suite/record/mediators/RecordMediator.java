@@ -107,7 +107,7 @@ public class RecordMediator implements ListenerRegistry<RecordView>
         float duration = (float) samplesRecorded / sampleRate;
         // Two bytes per sample.
         long fileSize = samplesRecorded << 1;
-        StatFs stat = new StatFs(fileManager.directory.getPath());
+        StatFs stat = new StatFs(fileManager.cacheDir.getPath());
         long blockSize;
         long availableBlocks;
         if (Build.VERSION.SDK_INT >= 18) {
@@ -148,6 +148,7 @@ public class RecordMediator implements ListenerRegistry<RecordView>
                 self.outputFile = self.fileManager.createTempFile();
             } catch (IOException e) {
                 self.exceptionHandler.handle(new Exception("Cannot write on disk.", e), false);
+                return;
             }
             self.recordingThread = new RecordWriterThread(self);
             self.recordingThread.start();

@@ -38,10 +38,10 @@ final class RecordWriterThread extends Thread
                     // stopping joins this thread, so it has to happen on the UI thread
                     mediator.view.postOnUiThread(() -> {
                         mediator.updateRemainingTime();
-                        // Stops on its own once less than two seconds of space remain. A second
-                        // stop is harmless because stopRecording checks isRecording.
-                        if (mediator.remainingSeconds < 2) {
-                            mediator.stopRecording();
+                        // Stops and loads on its own once less than two seconds of space remain.
+                        // Later posts find no recording running and do nothing.
+                        if (mediator.remainingSeconds < 2 && mediator.recordingThread != null) {
+                            RecordMediator.toggleRecording(mediator);
                         }
                     });
                 }

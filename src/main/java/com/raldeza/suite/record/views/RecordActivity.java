@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.common.stream.d;
+import com.app.common.stream.Stream;
 import com.raldeza.suite.base.TransitionActivity;
 import com.raldeza.suite.format.TimeFormatter;
 import com.raldeza.suite.record.mediators.RecordMediator;
@@ -135,14 +135,14 @@ public class RecordActivity extends TransitionActivity implements RecordView
     @Override
     public final void showDuration(float time)
     {
-        d.a(durationText, t -> t.setText(TimeFormatter.formatPrecise(time)));
+        Stream.forEachOf(durationText, t -> t.setText(TimeFormatter.formatPrecise(time)));
     }
 
     @Override
     public final void showDurationAndAvailable(float duration, long remaining)
     {
-        d.a(durationText, t -> t.setText(TimeFormatter.formatPrecise(duration)));
-        d.a(availableText, t -> t.setText(RecordActivity.this.getString(
+        Stream.forEachOf(durationText, t -> t.setText(TimeFormatter.formatPrecise(duration)));
+        Stream.forEachOf(availableText, t -> t.setText(RecordActivity.this.getString(
                 R.string.record_available,
                 TimeFormatter.formatTime((int) remaining))));
     }
@@ -176,8 +176,8 @@ public class RecordActivity extends TransitionActivity implements RecordView
         // The layout must be set before binding, since the views are looked up in it.
         setContentView(R.layout.record);
         ButterKnife.bind(this);
-        a(toolbar);
-        e().a().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

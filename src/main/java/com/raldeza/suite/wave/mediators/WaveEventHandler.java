@@ -77,10 +77,10 @@ final class WaveEventHandler implements ExtendedWaveListener {
             mediator.waveModel.resetSelection();
             try {
                 AudioTools audioTools = mediator.audioTools;
-                File target = audioTools.fileManager.createFile();
+                File target = audioTools.fileManager.createTempFile();
                 audioTools.crop(target.getAbsolutePath(), start, end);
                 // New length is the selection span; 1000..4000 gives 3000.
-                mediator.audioModel.loadAudio(target, end - start, mediator.audioModel.currentSource.length);
+                mediator.audioModel.loadAudio(target, end - start, mediator.audioModel.currentSource.sampleRate);
             } catch (IOException err) {
                 mediator.exceptionHandler.handle(new Exception("Could not crop the audio.", err), false);
             }
@@ -108,15 +108,15 @@ final class WaveEventHandler implements ExtendedWaveListener {
             final int start = mediator.waveModel.getSelectionStart();
             final int end = mediator.waveModel.getSelectionEnd();
             // Captured before resetSelection and the file edit.
-            final int length = mediator.audioModel.currentSource.offset;
+            final int length = mediator.audioModel.currentSource.length;
             mediator.waveModel.resetSelection();
             try {
                 AudioTools audioTools = mediator.audioTools;
-                File target = audioTools.fileManager.createFile();
+                File target = audioTools.fileManager.createTempFile();
                 audioTools.delete(target.getAbsolutePath(), start, end);
                 // New length is the captured value minus the removed span; 10000 - (4000 - 1000) =
                 // 7000.
-                mediator.audioModel.loadAudio(target, length - (end - start), mediator.audioModel.currentSource.length);
+                mediator.audioModel.loadAudio(target, length - (end - start), mediator.audioModel.currentSource.sampleRate);
             } catch (IOException err) {
                 mediator.exceptionHandler.handle(new Exception("Could not delete the part of audio.", err), false);
             }

@@ -18,7 +18,6 @@ import com.raldeza.suite.wave.callbacks.ExtendedWaveListener;
 import com.raldeza.suite.wave.models.WaveModel;
 import com.raldeza.suite.wave.views.WaveViewListener;
 
-import java.io.IOException;
 import java.util.Observer;
 
 import javax.inject.Inject;
@@ -77,16 +76,10 @@ public class WaveMediator implements ListenerRegistry<WaveViewListener> {
     };
 
     final void updateAudioLength() {
-        try {
-            view.onTap(audioModel.currentSource.offset);
-        } catch (IOException err) {
-            exceptionHandler.handle(new Exception("The audio was lost. Cannot read from file.", err), true);
-            return;
-        }
+        view.onTap(audioModel.currentSource.length);
         AudioSource source = audioModel.currentSource;
-        // Fraction of the source already passed, 0 for an empty source; offset 500 of length 2000
-        // gives 0.25.
-        view.scrollBy(source.length != 0 ? (float) source.offset / (float) source.length : 0);
+        // Total time in seconds, 0 for an empty source; 88200 samples at 44100 Hz give 2.
+        view.scrollBy(source.sampleRate != 0 ? (float) source.length / (float) source.sampleRate : 0);
     }
 
     final void updateSelectionView() {
@@ -109,10 +102,10 @@ public class WaveMediator implements ListenerRegistry<WaveViewListener> {
     }
 
     private final PositionListener playbackListener = position -> {
-        // Play position as a fraction of source length, done in double; 3000 of 12000 gives 0.25.
-        // A length of zero or less yields 0.
-        view.setZoom(audioPlayer.audioModel.currentSource.length > 0
-                ? (float) ((double) audioPlayer.getPlayPosition() / audioPlayer.audioModel.currentSource.length)
+        // Play position in seconds, done in double; 22050 at 44100 Hz gives 0.5.
+        // A sample rate of zero or less yields 0.
+        view.setZoom(audioPlayer.audioModel.currentSource.sampleRate > 0
+                ? (float) ((double) audioPlayer.getPosition() / audioPlayer.audioModel.currentSource.sampleRate)
                 : 0.0F);
         view.onLongPress(position);
     };
@@ -130,7 +123,7 @@ public class WaveMediator implements ListenerRegistry<WaveViewListener> {
     }
 
     @Override
-    public final void attach(WaveViewListener view) {
+    public final void register(WaveViewListener view) {
         // The view is stored before observers are added, so any notification already goes to the
         // new view.
         this.view = view;
@@ -153,10 +146,10 @@ public class WaveMediator implements ListenerRegistry<WaveViewListener> {
             this.view.zoomToSelection();
         }
         else if (!storage.getBoolean("long")) {
-            this.view.showTip(EducationTips.LONG_HINT);
+            this.view.onDoubleTap(EducationTips.LONG_HINT);
             longHint = analytics.startTiming("Education", "Long");
         } else if (!storage.getBoolean("scale")) {
-            this.view.showTip(EducationTips.OPEN_HINT);
+            this.view.onDoubleTap(EducationTips.OPEN_HINT);
             openHint = analytics.startTiming("Education", "Open");
         } else {
             this.view.zoomToSelection();

@@ -32,7 +32,7 @@ public class HorizontalSelectionDrawer {
   final Rect startIndicatorRect = new Rect();
   final Rect endIndicatorRect = new Rect();
 
-  private float indicatorSize = 0.0F;
+  float indicatorSize = 0.0F;
   float selectionPadding = 0.0F;
   int inset = 0;
   private float indicatorOffset = 0.0F;

@@ -18,6 +18,6 @@ final class ViewPositionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        view.setPositionSafe(position);
+        WaveDisplayView.scrollToSample(view, position);
     }
 }

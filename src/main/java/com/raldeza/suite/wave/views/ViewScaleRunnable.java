@@ -1,7 +1,7 @@
 package com.raldeza.suite.wave.views;
 
 /**
- * Defers animateZoomTo; position and scale are fixed when created, not read when run.
+ * Defers scrollSampleToX; position and scale are fixed when created, not read when run.
  */
 final class ViewScaleRunnable implements Runnable {
     private final WaveDisplayView view;
@@ -20,7 +20,7 @@ final class ViewScaleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        view.animateZoomTo(position, scale);
+        WaveDisplayView.scrollSampleToX(view, position, scale);
 
     }
 }

@@ -222,8 +222,8 @@ public class WaveDisplayView extends View
                 int endSample = xToSample(clipRight);
                 // When the divider is frozen or has no boxes, the cached boxes are drawn as they
                 // are.
-                if (!sampleDivider.frozen && sampleDivider.boxCount > 0) {
-                    int length = sampleDivider.audioModel.info.length;
+                if (!sampleDivider.disabled && sampleDivider.startIndex > 0) {
+                    int length = sampleDivider.audioModel.currentSource.length;
                     if (endSample > length) {
                         new StringBuilder("Cropping endSample ").append(endSample).append("to AudioLength ")
                                 .append(length);
@@ -232,7 +232,7 @@ public class WaveDisplayView extends View
                     // The audio is split into totalBoxes equal boxes. With length 1000000 and
                     // totalBoxes 1000, samples 2500..7600 need boxes 2..7, starting at sample
                     // 2000.
-                    float boxSize = (float) ((double) length / sampleDivider.totalBoxes);
+                    float boxSize = (float) ((double) length / sampleDivider.endIndex);
                     int firstBox = (int) (startSample / boxSize);
                     int lastBox = (int) (endSample / boxSize);
                     int firstBoxSample = (int) (firstBox * boxSize);
@@ -246,15 +246,15 @@ public class WaveDisplayView extends View
                     new StringBuilder("Range needed [").append(firstBox).append(",").append(lastBox).append("]");
                     // The cache holds consecutive box indices. It is extended at either side when
                     // it overlaps the needed range, then trimmed to that range.
-                    if (!sampleDivider.boxes.isEmpty()) {
-                        int currentFirst = sampleDivider.boxes.getFirst().index;
-                        int currentEnd = sampleDivider.boxes.getLast().index + 1;
+                    if (!sampleDivider.samples.isEmpty()) {
+                        int currentFirst = sampleDivider.samples.getFirst().index;
+                        int currentEnd = sampleDivider.samples.getLast().index + 1;
                         new StringBuilder("Current range [").append(currentFirst).append(",").append(currentEnd)
                                 .append("]");
                         // extend the cached boxes at the beginning
                         if (currentFirst > firstBox && currentFirst < lastBox) {
                             int sample = (int) (currentFirst * boxSize);
-                            sampleDivider.boxes.addAll(0, sampleDivider.computeBoxes(firstBoxSample, sample,
+                            sampleDivider.samples.addAll(0, sampleDivider.loadSamples(firstBoxSample, sample,
                                     currentFirst - firstBox, firstBox));
                             covered = true;
                             new StringBuilder("Adding ").append(currentFirst - firstBox)
@@ -263,7 +263,7 @@ public class WaveDisplayView extends View
                         // extend the cached boxes at the end
                         if (currentEnd > firstBox && currentEnd < lastBox) {
                             int sample = (int) (currentEnd * boxSize);
-                            sampleDivider.boxes.addAll(sampleDivider.computeBoxes(sample, length,
+                            sampleDivider.samples.addAll(sampleDivider.loadSamples(sample, length,
                                     lastBox - currentEnd, currentEnd));
                             covered = true;
                             new StringBuilder("Adding ").append(lastBox - currentEnd)
@@ -277,24 +277,24 @@ public class WaveDisplayView extends View
                             new StringBuilder("Removing ").append(Math.max(firstBox - currentFirst, 0))
                                     .append(" boxes from beginning");
                             for (; currentFirst < firstBox; currentFirst++) {
-                                sampleDivider.boxes.removeFirst();
+                                sampleDivider.samples.removeFirst();
                             }
                             new StringBuilder("Removing ").append(Math.max(currentEnd - lastBox, 0))
                                     .append(" boxes from end");
                             for (; lastBox < currentEnd; lastBox++) {
-                                sampleDivider.boxes.removeLast();
+                                sampleDivider.samples.removeLast();
                             }
                         }
                     }
                     // With no overlap, boxCount boxes are rebuilt starting at firstBox.
                     if (!covered) {
-                        sampleDivider.boxes.clear();
-                        sampleDivider.boxes.addAll(sampleDivider.computeBoxes(firstBoxSample, length,
-                                sampleDivider.boxCount, firstBox));
+                        sampleDivider.samples.clear();
+                        sampleDivider.samples.addAll(sampleDivider.loadSamples(firstBoxSample, length,
+                                sampleDivider.startIndex, firstBox));
                     }
-                    boxes = sampleDivider.boxes;
+                    boxes = sampleDivider.samples;
                 } else {
-                    boxes = sampleDivider.boxes;
+                    boxes = sampleDivider.samples;
                 }
             } catch (IOException e) {
                 listener.onError(e);
@@ -332,12 +332,12 @@ public class WaveDisplayView extends View
 
         // Drawn after the bars and before the cursor, so the cursor stays on top.
         if (selectionVisible) {
-            canvas.drawRect(overlay.leftShade, overlay.shadePaint);
-            canvas.drawRect(overlay.rightShade, overlay.shadePaint);
-            canvas.drawRect(overlay.leftShade, overlay.outlinePaint);
-            canvas.drawRect(overlay.rightShade, overlay.outlinePaint);
-            overlay.startHandle.draw(canvas);
-            overlay.endHandle.draw(canvas);
+            canvas.drawRect(overlay.trackRect, overlay.fillPaint);
+            canvas.drawRect(overlay.rightRect, overlay.fillPaint);
+            canvas.drawRect(overlay.trackRect, overlay.strokePaint);
+            canvas.drawRect(overlay.rightRect, overlay.strokePaint);
+            overlay.startDrawable.draw(canvas);
+            overlay.endDrawable.draw(canvas);
         }
 
         float cursor = sampleToX(cursorPosition);
@@ -370,25 +370,25 @@ public class WaveDisplayView extends View
     protected void onSizeChanged (int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Handles sit at the bottom edge, and their touch areas reach touchPadding further up.
-        overlay.startHandleBounds.top = overlay.endHandleBounds.top = (int) (h - overlay.handleHeight);
-        overlay.startHandleBounds.bottom = overlay.endHandleBounds.bottom = h;
-        overlay.startTouchArea.top = overlay.endTouchArea.top = overlay.startHandleBounds.top - overlay.touchPadding;
-        overlay.startTouchArea.bottom = overlay.endTouchArea.bottom = h;
-        overlay.startHandle.setBounds(overlay.startHandleBounds);
-        overlay.endHandle.setBounds(overlay.endHandleBounds);
-        overlay.leftShade.top = overlay.rightShade.top = 0;
-        overlay.leftShade.bottom = overlay.rightShade.bottom = h;
-        overlay.rightShade.right = w;
+        overlay.startBounds.top = overlay.endBounds.top = (int) (h - overlay.indicatorSize);
+        overlay.startBounds.bottom = overlay.endBounds.bottom = h;
+        overlay.startIndicatorRect.top = overlay.endIndicatorRect.top = overlay.startBounds.top - overlay.inset;
+        overlay.startIndicatorRect.bottom = overlay.endIndicatorRect.bottom = h;
+        overlay.startDrawable.setBounds(overlay.startBounds);
+        overlay.endDrawable.setBounds(overlay.endBounds);
+        overlay.trackRect.top = overlay.rightRect.top = 0;
+        overlay.trackRect.bottom = overlay.rightRect.bottom = h;
+        overlay.rightRect.right = w;
         updateOverlay();
 
         if (isInEditMode()) {
             int boxCount = (int) ((getWidth() - barGap) / (barWidth + barGap));
             sampleDivider.setRange(boxCount, boxCount);
             // random preview data for the layout editor
-            sampleDivider.boxes.clear();
-            for (int i = 0; i < sampleDivider.boxCount; i++) {
+            sampleDivider.samples.clear();
+            for (int i = 0; i < sampleDivider.startIndex; i++) {
                 float value = (float) (Math.random() * Math.sin(i / 360.0F));
-                sampleDivider.boxes.add(new WaveSample(i, value / 2.0F, value * 2.0F, (byte) 0));
+                sampleDivider.samples.add(new WaveSample(i, value / 2.0F, value * 2.0F));
             }
             overlay.notifySelection(150, 300);
             setCursorPosition(getWidth() * 80 / 100);
@@ -412,43 +412,43 @@ public class WaveDisplayView extends View
         boolean overlayTouched = event.getPointerCount() > 1;
         if (!overlayTouched) {
             boolean handleDragged = false;
-            if (!overlay.locked) {
+            if (!overlay.active) {
                 switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
                         // 1 is the start handle, 2 the end handle and -1 none; the start area wins
                         // where both overlap.
-                        overlay.draggedHandle = overlay.startTouchArea.contains((int) event.getX(), (int) event.getY()) ? 1
-                                : overlay.endTouchArea.contains((int) event.getX(), (int) event.getY()) ? 2 : -1;
-                        overlay.lastTouchX = event.getX();
+                        overlay.selectedHandle = overlay.startIndicatorRect.contains((int) event.getX(), (int) event.getY()) ? 1
+                                : overlay.endIndicatorRect.contains((int) event.getX(), (int) event.getY()) ? 2 : -1;
+                        overlay.touchOffset = event.getX();
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        if (overlay.draggedHandle != -1) {
-                            overlay.draggedHandle = -1;
+                        if (overlay.selectedHandle != -1) {
+                            overlay.selectedHandle = -1;
                             handleDragged = true;
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // dx is measured from the previous event, so each move shifts the handle
                         // by its increment.
-                        float dx = event.getX() - overlay.lastTouchX;
-                        switch (overlay.draggedHandle) {
+                        float dx = event.getX() - overlay.touchOffset;
+                        switch (overlay.selectedHandle) {
                             case 1:
-                                overlay.notifySelection(overlay.selectionStartX + dx, overlay.selectionEndX);
+                                overlay.notifySelection(overlay.selectionStart + dx, overlay.selectionEnd);
                                 break;
                             case 2:
-                                overlay.notifySelection(overlay.selectionStartX, dx + overlay.selectionEndX);
+                                overlay.notifySelection(overlay.selectionStart, dx + overlay.selectionEnd);
                                 break;
                             default:
                                 break;
                         }
-                        overlay.lastTouchX = event.getX();
+                        overlay.touchOffset = event.getX();
                         break;
                     default:
                         break;
                 }
                 // a handle that is still held keeps the gesture
-                handleDragged = handleDragged || overlay.draggedHandle != -1;
+                handleDragged = handleDragged || overlay.selectedHandle != -1;
             }
             if (handleDragged) {
                 invalidate();
@@ -491,17 +491,17 @@ public class WaveDisplayView extends View
         if (listener != null) {
             // Pixel positions are stored as samples so updateOverlay can place them again after a
             // zoom.
-            overlay.selectionListener = (x1, x2) -> {
+            overlay.listener = (x1, x2) -> {
                 selectionStart = xToSample(x1);
                 selectionEnd = xToSample(x2);
                 listener.onSelectionDrag(selectionStart, selectionEnd);
             };
         } else {
-            overlay.selectionListener = null;
+            overlay.listener = null;
         }
     }
 
     public void setSelectionLocked(boolean selectionLocked) {
-        overlay.locked = selectionLocked;
+        overlay.active = selectionLocked;
     }
 }

@@ -51,38 +51,38 @@ public class WaveFragment extends Fragment implements WaveViewListener {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup root) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.wave_layout, root, false);
     }
 
     @Override
-    public final void a(View v, Bundle savedState) {
-        super.a(v, savedState);
+    public final void onViewCreated(View v, Bundle savedState) {
+        super.onViewCreated(v, savedState);
         // Fields are null until bound, so binding comes before any use of waveDisplayView.
         ButterKnife.bind(this, v);
         waveDisplayView.setSelectionListener(WaveFragmentCallback.create(this));
     }
 
     @Override
-    public final void e() {
+    public final void onDestroyView() {
         // Unbinding nulls every bound view, so no view may be touched after this.
         ButterKnife.unbind(this);
-        super.e();
+        super.onDestroyView();
     }
 
     @Override
-    public final void p() {
-        super.p();
-        // The scroll listener added here is removed again in q, in reverse order.
-        mediator.attach(this);
+    public final void onResume() {
+        super.onResume();
+        // The scroll listener added here is removed again in onPause, in reverse order.
+        mediator.register(this);
         scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
     }
 
     @Override
-    public final void q() {
+    public final void onPause() {
         scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
         mediator.clear();
-        super.q();
+        super.onPause();
     }
 
     @Override

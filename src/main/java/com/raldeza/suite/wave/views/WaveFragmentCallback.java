@@ -1,23 +1,23 @@
 package com.raldeza.suite.wave.views;
 
-import com.raldeza.suite.wave.callbacks.SelectionDragListener;
+import com.raldeza.suite.wave.callbacks.SelectionListener;
 
 /**
  * Passes selection drag updates to the fragment unchanged.
  */
-final class WaveFragmentCallback implements SelectionDragListener {
+final class WaveFragmentCallback implements SelectionListener {
     private final WaveFragment fragment;
 
     private WaveFragmentCallback(WaveFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static SelectionDragListener create(WaveFragment fragment) {
+    public static SelectionListener create(WaveFragment fragment) {
         return new WaveFragmentCallback(fragment);
     }
 
     @Override
     public final void onSelectionDrag(int start, int end) {
-        fragment.setSelection(start, end);
+        WaveFragment.notifySelectionDrag(fragment, start, end);
     }
 }

@@ -26,7 +26,7 @@ final class WaveGestureListener extends GestureDetector.SimpleOnGestureListener 
 
     @Override
     public final void onLongPress(MotionEvent e) {
-        view.listener.onLongPress(view.xToSample(e.getX()));
+        view.listener.onLongClick(view.xToSample(e.getX()));
     }
 
     @Override

@@ -22,7 +22,7 @@ final class WaveScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureL
     public final boolean onScaleBegin(ScaleGestureDetector detector) {
         // Focus is captured once per pinch, so it does not drift while fingers move.
         focusX = detector.getFocusX();
-        view.listener.onScaleStart();
+        view.listener.onScale();
         return true;
     }
 }

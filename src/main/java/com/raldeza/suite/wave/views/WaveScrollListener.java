@@ -11,6 +11,6 @@ final class WaveScrollListener implements ViewTreeObserver.OnScrollChangedListen
 
     @Override
     public final void onScrollChanged() {
-        fragment.listener.setPosition(fragment.scrollView.getScrollX());
+        fragment.listener.onScroll(fragment.scrollView.getScrollX());
     }
 }

@@ -1,16 +1,16 @@
 package com.google.android.gms.common.stats;
 
-import android.support.v4.g.q;
+import android.support.v4.util.SimpleArrayMap;
 
 public class zze {
   private final long a;
-  private final q<String, Long> c;
+  private final SimpleArrayMap<String, Long> c;
   private final int b;
 
   public zze() {
     this.a = 60000L;
     this.b = 10;
-    this.c = new q<>(10);
+    this.c = new SimpleArrayMap<>(10);
   }
 
   /**
@@ -19,6 +19,6 @@ public class zze {
   public zze(long a) {
     this.a = a;
     this.b = 1024;
-    this.c = new q<>();
+    this.c = new SimpleArrayMap<>();
   }
 }

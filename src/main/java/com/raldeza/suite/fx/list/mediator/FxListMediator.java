@@ -36,7 +36,7 @@ public class FxListMediator extends BaseFragmentMediator implements ListenerRegi
         super.clear();
     }
 
-    @Override public final void attachView(FxListView view) {
+    @Override public final void register(FxListView view) {
         super.startTracking(view);
         this.view = view;
         view.setListener(listener);

@@ -1,8 +1,7 @@
 package com.raldeza.suite.fx.list.views;
 
 import android.content.Context;
-import android.support.v7.widget.eb;
-import android.support.v7.widget.ez;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +14,7 @@ import com.raldeza.suite_ad.R;
 /**
  * One item per FxType in enum order. The adapter stays empty until dataLoaded is set.
  */
-public final class FxListAdapter extends eb {
+public final class FxListAdapter extends RecyclerView.Adapter {
     final OnGestureTypeListener clickListener;
 
     private final LayoutInflater inflater;
@@ -33,17 +32,17 @@ public final class FxListAdapter extends eb {
     }
 
     @Override
-    public final ez a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(inflater.inflate(R.layout.fx_list_item, parent, false));
     }
 
     @Override
-    public final long a() {
+    public final long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public final void a(ez holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder vh = (ItemViewHolder) holder;
         // The position indexes the enum directly, so it must stay below FxType.values().length,
         // which is the count b() reports.
@@ -59,7 +58,7 @@ public final class FxListAdapter extends eb {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return dataLoaded ? FxType.values().length : 0;
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ef;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,7 @@ public class FxListFragment extends Fragment implements FxListView {
     @BindDimen(R.dimen.fx_list_top_margin) int topMargin;
     @BindInt(R.integer.fx_list_grid_columns) int gridColumns;
 
-    public ef itemAnimator = null;
+    public RecyclerView.ItemAnimator itemAnimator = null;
 
     /**
      * Both listeners start as no-op instances, so calls before setListener or attachment do
@@ -49,55 +48,55 @@ public class FxListFragment extends Fragment implements FxListView {
 
     // Inflates the fragment layout.
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fx_list_fragment, container, false);
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host activity must implement OnFxSelectListener, or this cast throws
         // ClassCastException.
         selectListener = (OnFxSelectListener) activity;
     }
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Whatever g returns must also implement OnFxSelectListener.
-        selectListener = (OnFxSelectListener) g();
+        selectListener = (OnFxSelectListener) getActivity();
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Binding must come first, because list, the spacing values and gridColumns below are only
         // set by it.
         ButterKnife.bind(this, view);
 
-        list.setLayoutManager(new GridLayoutManager(f(), gridColumns));
+        list.setLayoutManager(new GridLayoutManager(getContext(), gridColumns));
         // When itemAnimator is null the RecyclerView keeps its default animator.
         if (itemAnimator != null) list.setItemAnimator(itemAnimator);
 
-        list.a(new GridSpacingDecoration(gridColumns, verticalSpacing, topMargin));
+        list.addItemDecoration(new GridSpacingDecoration(gridColumns, verticalSpacing, topMargin));
 
         // The int passed back indexes FxType.values(), so adapter positions must follow enum
         // order.
-        adapter = new FxListAdapter(f(), (type) -> clickListener.onFxClick(FxType.values()[type]));
+        adapter = new FxListAdapter(getContext(), (type) -> clickListener.onFxClick(FxType.values()[type]));
         list.setAdapter(adapter);
 
         // Enable the items and notify their insertion.
         list.post(() -> {
             // The adapter reports zero items until this flag is set, so the grid starts out empty.
             adapter.dataLoaded = true;
-            int itemCount = adapter.b();
-            adapter.a.a(0, itemCount);
+            int itemCount = adapter.getItemCount();
+            adapter.notifyItemRangeInserted(0, itemCount);
         });
     }
 
     @Override
-    public void setListener(Object listener) {
+    public void setListener(OnFxClickListener listener) {
         // A null listener resets to the no-op instance. Any other object that is not an
         // OnFxClickListener throws ClassCastException.
         clickListener =
@@ -110,22 +109,22 @@ public class FxListFragment extends Fragment implements FxListView {
     }
 
     @Override
-    public final void e() {
+    public final void onDestroyView() {
         // After unbinding, list is null and must not be touched.
         ButterKnife.unbind(this);
-        super.e();
+        super.onDestroyView();
     }
 
     @Override
-    public final void p() {
-        super.p();
-        mediator.attachView(this);
+    public final void onResume() {
+        super.onResume();
+        mediator.register(this);
     }
 
     @Override
-    public final void q() {
+    public final void onPause() {
         // The mediator is cleared before super.q(), which is the reverse of the order used in p.
         mediator.clear();
-        super.q();
+        super.onPause();
     }
 }

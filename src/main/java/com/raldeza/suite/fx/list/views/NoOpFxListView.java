@@ -11,6 +11,6 @@ final class NoOpFxListView implements FxListView {
     }
 
     @Override
-    public final void setListener(Object listener) {
+    public final void setListener(OnFxClickListener listener) {
     }
 }

@@ -2,7 +2,7 @@ package com.raldeza.suite.fx.list.views;
 
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
-import android.support.v4.view.dw;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
@@ -40,7 +40,7 @@ public final class RevealAnimator extends ChangeItemAnimator {
     }
 
     @Override
-    public final void fadeInView(View view, dw listener) {
+    public final void fadeInView(View view, ViewPropertyAnimatorListener listener) {
         /*
          * Do an arc movement from the center of the selected item to the item original position.
          * Change alpha as well.

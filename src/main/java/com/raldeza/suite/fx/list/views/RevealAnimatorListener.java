@@ -2,7 +2,7 @@ package com.raldeza.suite.fx.list.views;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.support.v4.view.dw;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.View;
 
 /**
@@ -11,11 +11,11 @@ import android.view.View;
  */
 final class RevealAnimatorListener extends AnimatorListenerAdapter {
     final RevealAnimator owner;
-    final dw callback;
+    final ViewPropertyAnimatorListener callback;
     final View view;
     final View titleView;
 
-    RevealAnimatorListener(RevealAnimator owner, dw callback, View view, View titleView) {
+    RevealAnimatorListener(RevealAnimator owner, ViewPropertyAnimatorListener callback, View view, View titleView) {
         this.owner = owner;
         this.callback = callback;
         this.view = view;
@@ -25,7 +25,7 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationCancel(Animator animation) {
         super.onAnimationCancel(animation);
-        callback.c(view);
+        callback.onAnimationCancel(view);
     }
 
     @Override
@@ -33,7 +33,7 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // The callback is invoked before the title fade starts. The title fades up from the 0 that
         // fadeInView set.
-        callback.b(view);
+        callback.onAnimationEnd(view);
         // Ensure that the text is visible.
         titleView.animate().alpha(1).start();
     }
@@ -41,6 +41,6 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        callback.a(view);
+        callback.onAnimationStart(view);
     }
 }

@@ -59,7 +59,7 @@ public class FxApplyMediator extends BaseFragmentMediator
     }
 
     @Override
-    public final void bind(FxApplyView view) {
+    public final void register(FxApplyView view) {
         super.startTracking(view);
         this.view = view;
 

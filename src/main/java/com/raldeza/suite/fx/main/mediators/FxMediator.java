@@ -64,7 +64,7 @@ public class FxMediator implements ListenerRegistry<FxActivityView> {
     }
 
     @Override
-    public final void bind(FxActivityView view) {
+    public final void register(FxActivityView view) {
         this.view = view;
         view.setListener(callbacks);
         view.setSelectionLocked(true);

@@ -29,9 +29,9 @@ final class FxMediatorCallbacks implements FxActivityCallbacks {
             // Delete the original file.
             mediator.fileManager.deleteUnused(mediator.audioModel.currentSource.file);
             FxTaskMonitor fxTaskMonitor = mediator.fxTaskMonitor;
-            // started is set before the temporary file exists, so it stays true if creation fails
+            // busy is set before the temporary file exists, so it stays true if creation fails
             // and the method returns.
-            fxTaskMonitor.started = true;
+            fxTaskMonitor.busy = true;
             BaseFxProcessor processor = fxTaskMonitor.processor;
             // The selection bounds are read once here. Later selection changes do not reach this
             // task.
@@ -46,8 +46,8 @@ final class FxMediatorCallbacks implements FxActivityCallbacks {
                 processor.exceptionHandler.handle(new Exception("Could not create a temporary file.", e), false);
                 return;
             }
-            processor.task = new FxProcessTask(processor, file, selectionStart, selectionEnd);
-            processor.task.execute();
+            processor.currentTask = new FxProcessTask(processor, file, selectionStart, selectionEnd);
+            processor.currentTask.execute();
 
         }, 500);
     }
@@ -59,16 +59,16 @@ final class FxMediatorCallbacks implements FxActivityCallbacks {
 
     @Override
     public final void onStopRequested() {
-        // While busy, stop goes back to the apply screen. Otherwise it goes back to parameters.
-        if (mediator.fxTaskMonitor.busy) mediator.view.showApplyFragment();
+        // With a result applied, stop shows the apply screen. Otherwise it goes back to parameters.
+        if (mediator.fxTaskMonitor.applying) mediator.view.showApplyFragment();
         else mediator.view.showParametersFragment();
     }
 
     @Override
     public final void onRestartRequested() {
-        // busy is cleared before finishing. effect must be non-null, or the name() calls below
+        // applying is cleared before finishing. effect must be non-null, or the name() calls below
         // throw NullPointerException.
-        mediator.fxTaskMonitor.busy = false;
+        mediator.fxTaskMonitor.applying = false;
         mediator.view.finishWithResult();
         mediator.analytics.logSelectContent("FxAccept", mediator.effect.name());
         mediator.analytics.sendEvent("FxAccept",
@@ -77,9 +77,9 @@ final class FxMediatorCallbacks implements FxActivityCallbacks {
 
     @Override
     public final void onCancelRequested() {
-        // Undo is only possible while busy. Otherwise cancel closes the activity without logging
+        // Undo needs an applied result. Otherwise cancel closes the activity without logging
         // anything.
-        if (mediator.fxTaskMonitor.busy) {
+        if (mediator.fxTaskMonitor.applying) {
             mediator.fxTaskMonitor.cancel();
             mediator.view.showParametersFragment();
             mediator.analytics.logSelectContent("FxUndo", mediator.effect.name());

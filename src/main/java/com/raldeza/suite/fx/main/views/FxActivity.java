@@ -63,14 +63,14 @@ public class FxActivity extends InterstitialAdActivity implements FxApplyActionL
 
 			Bundle args = new Bundle();
 			args.putInt("fx_index", fxType.ordinal());
-			fragment.e(args);
+			fragment.setArguments(args);
 
-			FragmentTransaction transaction = fragmentManager.a();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			// -1 skips the custom animations
 			if (animIn != -1 && animOut != -1)
-				transaction.a(animIn, animOut);
+				transaction.setCustomAnimations(animIn, animOut);
 			// The "fx" tag is how getScreenName and onResume find the shown fragment again.
-			transaction.b(fragment, "fx").a();
+			transaction.replace(R.id.fragment_container, fragment, "fx").commit();
 
 			setCurrentFragment(fragment);
 		}
@@ -84,16 +84,16 @@ public class FxActivity extends InterstitialAdActivity implements FxApplyActionL
 		this.currentFragment = fragment;
 		this.progressFragment = (fragment instanceof ProgressFragment) ? (ProgressFragment) fragment : null;
 		if (fragment instanceof FxParametersFragment) {
-			fab.a(true);
+			fab.show();
 		} else {
-			fab.b(true);
+			fab.hide();
 		}
 	}
 
 	@Override
-	public final void refreshTaskState() {
-		super.refreshTaskState();
-		mediator.refreshTaskState();
+	public final void onResumeFragments() {
+		super.onResumeFragments();
+		mediator.fxTaskMonitor.reset();
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class FxActivity extends InterstitialAdActivity implements FxApplyActionL
 	@Override
 	public final String getScreenName() {
 		// Null until a fragment has been added under "fx".
-		Fragment fragment = fragmentManager.a("fx");
+		Fragment fragment = fragmentManager.findFragmentByTag("fx");
 		if (fragment != null) {
 			return fragment.getClass().getSimpleName();
 		}
@@ -188,16 +188,16 @@ public class FxActivity extends InterstitialAdActivity implements FxApplyActionL
 		// Bound after setContentView, because the required views must already be inflated.
 		ButterKnife.bind(this);
 
-		a(toolbar);
-		e().a().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// Reads colorAccent after setTheme, so the button takes this effect's accent.
 		fab.setBackgroundTintList(ColorStateList.valueOf(ThemeHelper.getThemeAttrValue(this, R.attr.colorAccent)));
 
-		fragmentManager = d();
+		fragmentManager = getSupportFragmentManager();
 
 		// Runs once per creation. bind and clear follow resume and pause.
-		mediator.init(fxType);
+		mediator.effect = fxType;
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public class FxActivity extends InterstitialAdActivity implements FxApplyActionL
 
 	@Override
 	public void onPause() {
-		// Pairs with mediator.bind in onResume.
+		// Pairs with mediator.register in onResume.
 		mediator.clear();
 		super.onPause();
 	}
@@ -238,7 +238,7 @@ public class FxActivity extends InterstitialAdActivity implements FxApplyActionL
 
 		// After recreation the tagged fragment is already restored, so only the tracking fields
 		// and the button are refreshed. On first start the parameters show with no animation (-1).
-		Fragment existing = fragmentManager.a("fx");
+		Fragment existing = fragmentManager.findFragmentByTag("fx");
 		if (existing == null) {
 			showFragmentAnimated(new FxParametersFragment(), -1, -1);
 		} else {
@@ -246,11 +246,11 @@ public class FxActivity extends InterstitialAdActivity implements FxApplyActionL
 		}
 
 		// Bound last, after currentFragment and progressFragment are set.
-		mediator.bind(this);
+		mediator.register(this);
 	}
 
 	@Override
-	public void setListener(Object o) {
+	public void setListener(FxActivityCallbacks o) {
 		// Null resets to NONE. Any other object that isn't an FxActivityCallbacks throws
 		// ClassCastException.
 		listener = (FxActivityCallbacks) ((o == null) ? FxActivityCallbacks.NONE : o);

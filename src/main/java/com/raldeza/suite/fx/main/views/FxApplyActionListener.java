@@ -3,7 +3,7 @@ package com.raldeza.suite.fx.main.views;
 public interface FxApplyActionListener {
 
 	/**
-	 * Used by FxApplyFragment before attach and after z_, so clicks then do nothing.
+	 * Used by FxApplyFragment before attach and after onDetach, so clicks then do nothing.
 	 */
 	static final FxApplyActionListener NONE3 = new NoOpFxApplyActionListener();
 

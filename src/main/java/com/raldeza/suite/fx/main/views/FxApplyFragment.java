@@ -32,7 +32,7 @@ public class FxApplyFragment extends Fragment implements FxApplyView {
 	FxApplyListener callback = FxApplyListener.NONE;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fx_finalize, container, false);
 	}
 
@@ -51,7 +51,7 @@ public class FxApplyFragment extends Fragment implements FxApplyView {
 	@Override
 	public final void onAttach(Context context) {
 		super.onAttach(context);
-		listener = (FxApplyActionListener) g();
+		listener = (FxApplyActionListener) getActivity();
 	}
 
 	@Override
@@ -60,14 +60,14 @@ public class FxApplyFragment extends Fragment implements FxApplyView {
 		super.onViewCreated(view, savedInstanceState);
 		ButterKnife.bind(this, view);
 		seekBar.setOnSeekBarChangeListener(new FxApplySeekBarListener(this));
-		mediator.bind(this);
+		mediator.register(this);
 	}
 
 	@Override
-	public final void e() {
+	public final void onDestroyView() {
 		mediator.clear();
 		ButterKnife.unbind(this);
-		super.e();
+		super.onDestroyView();
 	}
 
 	@OnClick(R.id.apply)
@@ -81,14 +81,14 @@ public class FxApplyFragment extends Fragment implements FxApplyView {
 	}
 
 	@Override
-	public void setListener(Object o) {
+	public void setListener(FxApplyListener o) {
 		// Null resets to NONE. Any other object must be an FxApplyListener.
 		callback = (FxApplyListener) ((o == null) ? FxApplyListener.NONE : o);
 	}
 
 	@Override
-	public final void z_() {
+	public final void onDetach() {
 		listener = FxApplyActionListener.NONE3;
-		super.z_();
+		super.onDetach();
 	}
 }

@@ -35,12 +35,12 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
      * @throws IOException on read or write errors
      */
     @Override
-    protected final int processFile(final IAsyncProcess process, final float[] values, final File newFile, final int sampleRate, final int start, final int end, final short bitsPerChannel) throws IOException {
+    public final int processFile(final IAsyncProcess process, final float[] values, final File newFile, final int sampleRate, final int start, final int end, final short bitsPerChannel) throws IOException {
         // Per-call state: kernelRadius and sigma are stored in fields and overwritten on every
         // call.
         int localStart;
         // Calculate half kernel radius
-        kernelRadius = Math.round(fxParameterModel.getValues()[0] * 0.001f * sampleRate);
+        kernelRadius = Math.round(fxParameterModel.collectValues()[0] * 0.001f * sampleRate);
         // Set sigma value for Gaussian Algorithm
         sigma = kernelRadius == 0 ? 1 : 0.2f * kernelRadius;
 
@@ -80,7 +80,7 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
         final byte[] byteBuffer = new byte[bufferSize * 2];
 
         // IO setup
-        try (final InputStream inputStream = new FileInputStream(audioModel.audio.file);
+        try (final InputStream inputStream = new FileInputStream(audioModel.currentSource.file);
              final OutputStream outputStream = new FileOutputStream(newFile) ) {
             // Samples before start are copied unchanged, at two bytes per sample.
             StreamUtils.copyBytes(inputStream, outputStream, start << 1);
@@ -105,7 +105,7 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
                 // The boundary pass finishes the overlapOffset samples held back from the previous
                 // buffer, now that their right-hand neighbours in currentSample are known. It must
                 // be written before this buffer's samples to keep the output in order.
-                if (localStart > 0 && overlapOffset > 0) {
+                if (localStart > start && overlapOffset > 0) {
                     for (int ix = -overlapOffset, smoothIndex = 0; ix < 0; ix++, smoothIndex++) {
                         smoothedSample = 0;
                         float divisor = 0;
@@ -116,8 +116,10 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
                         for (int iy = 1; iy <= overlapOffset; iy++) {
                             smoothedSample += (ix - iy < 0 ? lastSample[ix - iy + lastSample.length] : currentSample[ix - iy]) * kernel[overlapOffset - iy];
                             divisor += kernel[overlapOffset - iy];
-                            smoothedSample += (ix + iy < 0 ? lastSample[ix + iy + lastSample.length] : currentSample[ix + iy]) * kernel[overlapOffset - iy];
-                            divisor += kernel[overlapOffset - iy];
+                            if (ix + iy < currentBufferSamples) {
+                                smoothedSample += (ix + iy < 0 ? lastSample[ix + iy + lastSample.length] : currentSample[ix + iy]) * kernel[overlapOffset - iy];
+                                divisor += kernel[overlapOffset - iy];
+                            }
                         }
 
                         smoothSample[ix + overlapOffset] = divisor == 0 ? 0 : (smoothedSample / divisor);
@@ -134,8 +136,8 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
                 }
 
                 // The last overlapOffset samples of a buffer are held back for the next boundary
-                // pass. They are written here only when this buffer reaches the end of the audio.
-                limit = localStart + currentBufferSamples == audioModel.audio.sampleCount ? currentBufferSamples : (currentBufferSamples - overlapOffset);
+                // pass. They are written here only when this buffer reaches the end of the range.
+                limit = localStart + currentBufferSamples == end ? currentBufferSamples : (currentBufferSamples - overlapOffset);
                 bytesToMap = limit * 2;
                 for (int ix = 0; ix < limit; ix++) {
                     smoothedSample = 0;
@@ -145,11 +147,13 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
                     divisor += kernel[overlapOffset];
 
                     for (int iy = 1; iy <= overlapOffset; iy++) {
-                        smoothedSample += (ix - iy < 0 ? lastSample[ix - iy + lastSample.length] : currentSample[ix - iy]) * kernel[overlapOffset - iy];
-                        divisor += kernel[overlapOffset - iy];
-                        // Right-hand neighbours past the array are skipped, and the divisor leaves
-                        // out their weights.
-                        if (ix + iy < currentSample.length) {
+                        // Neighbours outside the range are skipped, and the divisor leaves out
+                        // their weights.
+                        if (ix - iy >= 0 || localStart > start) {
+                            smoothedSample += (ix - iy < 0 ? lastSample[ix - iy + lastSample.length] : currentSample[ix - iy]) * kernel[overlapOffset - iy];
+                            divisor += kernel[overlapOffset - iy];
+                        }
+                        if (ix + iy < currentBufferSamples) {
                             smoothedSample += currentSample[ix + iy] * kernel[overlapOffset - iy];
                             divisor += kernel[overlapOffset - iy];
                         }
@@ -169,7 +173,7 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
                 outputStream.write(byteBuffer, 0, bytesToMap);
 
                 // Progress reports the start of the buffer just written, not its end.
-                process.setProgress(localStart);
+                process.setProgress(localStart - start);
                 localStart += currentBufferSamples;
 
                 // Stop if the process was cancelled
@@ -184,10 +188,10 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
             }
             // Subtraction binds tighter than <<, so this copies (sampleCount - end) * 2 bytes of
             // untouched trailing audio.
-            StreamUtils.copyBytes(inputStream, outputStream, audioModel.audio.sampleCount - end << 1);
+            StreamUtils.copyBytes(inputStream, outputStream, audioModel.currentSource.length - end << 1);
         }
 
-        return audioModel.audio.sampleCount;
+        return audioModel.currentSource.length;
     }
 
     /**
@@ -197,7 +201,7 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
      * @see BaseFxProcessor#getGroup()
      */
     @Override
-    protected final FxType getGroup() {
+    public final FxType getGroup() {
         return FxType.GAUSSIAN;
     }
 }

@@ -69,7 +69,6 @@ public class GraphParameterView extends GraphView {
     invalidate();
   }
 
-  @Override
   protected final float magnitudeToY(float magnitude) {
     // Power decibels are used here. For example, a magnitude of 2 gives about 3.01 dB.
     float db = (float) (10 * Math.log10(magnitude));
@@ -78,7 +77,7 @@ public class GraphParameterView extends GraphView {
 
   public final void frequencyTicks() {
     // Existing cursors are removed first so repeated calls do not stack views.
-    com.a.a.b.d.a(bandViews, this::removeView);
+    com.app.common.stream.Stream.forEachOf(bandViews, this::removeView);
     bandViews.clear();
     for (int i = 0; i < adapter.size(); ++i) {
       DragCursorView dragCursorView = new DragCursorView(getContext());

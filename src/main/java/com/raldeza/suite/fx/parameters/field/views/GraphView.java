@@ -202,7 +202,7 @@ public class GraphView extends FrameLayout {
         for (int level = -6; level <= 6; level += 3) {
             gains.add(level);
         }
-        Stream.forEach(gains, gainLine::accept);
+        Stream.forEachOf(gains, gainLine::accept);
 
         labelPaint.setTextAlign(Paint.Align.CENTER);
         final Consumer<Integer> frequencyLine = frequency -> {
@@ -223,7 +223,7 @@ public class GraphView extends FrameLayout {
             }
         };
         final Iterable<Integer> ticks = frequencyTicks();
-        Stream.forEach(ticks, frequencyLine::accept);
+        Stream.forEachOf(ticks, frequencyLine::accept);
 
         // The 22 kHz edge is not among the ticks.
         final float t = frequencyToX(22000);

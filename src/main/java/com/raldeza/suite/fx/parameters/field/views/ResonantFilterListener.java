@@ -17,10 +17,9 @@ final class ResonantFilterListener implements ValueListener<FilterParameter> {
     }
 
     /**
-     * Ignores the value passed in and only triggers the view's static onFilterValueChanged.
+     * Ignores the value passed in.
      */
     @Override
     public final void onValueChanged(final FilterParameter value) {
-        ResonantFilterParameterView.onFilterValueChanged();
     }
 }

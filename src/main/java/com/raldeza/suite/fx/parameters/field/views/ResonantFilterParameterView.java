@@ -45,6 +45,7 @@ public class ResonantFilterParameterView extends FrameLayout implements Paramete
   public void setValue(FilterParameter value) {
 
     this.parameter = value;
+    isEnabled.setChecked(value.enabled);
     // Cursors are rebuilt after the new value is stored.
     graphParameterView.frequencyTicks();
   }

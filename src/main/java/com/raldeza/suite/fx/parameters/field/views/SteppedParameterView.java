@@ -1,7 +1,6 @@
 package com.raldeza.suite.fx.parameters.field.views;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,10 +32,7 @@ public class SteppedParameterView extends FrameLayout implements ParameterView<S
     ButterKnife.bind(this);
     int color = ThemeHelper.getThemeAttrValue(context, R.attr.colorAccent);
     // tint the thumb and the indicator marker with the accent color
-    this.rangeView.a_3.b(ColorStateList.valueOf(color));
-    org.adw.library.widgets.discreteseekbar.a.b.c marker = this.rangeView.c_2.c_2.a.b;
-    marker.h = color;
-    marker.i = color;
+    this.rangeView.setThumbColor(color, color);
   }
 
   private int toStep(float parameterValue) {

@@ -1,10 +1,10 @@
 package com.raldeza.suite.fx.parameters.field.views;
 
-import org.adw.library.widgets.discreteseekbar.g;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import com.raldeza.suite.fx.parameters.values.SteppedParameter;
 
-final class SteppedValueListener implements g {
+final class SteppedValueListener implements DiscreteSeekBar.OnProgressChangeListener {
     final SteppedParameterView view;
     final SteppedParameter parameter;
 
@@ -14,7 +14,7 @@ final class SteppedValueListener implements g {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onProgressChanged(int i) {
         // Step index times defaultValue: step 3 with defaultValue 0.5 gives 1.5. The parameter is
         // changed in place and then passed on.
         parameter.value = i * parameter.defaultValue;

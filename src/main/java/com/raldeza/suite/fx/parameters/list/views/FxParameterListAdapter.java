@@ -50,9 +50,10 @@ public class FxParameterListAdapter extends BaseAdapter {
         // Every value of the changed parameter is stored under a key built from its position
         view.setListener(updatedParameter -> {
             FxParameterModel container = fxParameterModel;
+            container.parameters[index] = updatedParameter;
             float[] values = updatedParameter.toValues();
             for (int i = 0; i < values.length; i++) {
-                container.store.put(FxParameterModel.formatKey(index, i), values[i]);
+                container.store.putFloat(FxParameterModel.formatKey(index, i), values[i]);
             }
         });
 
@@ -60,11 +61,11 @@ public class FxParameterListAdapter extends BaseAdapter {
     }
 
     @Override public int getCount() {
-        return fxGroup.spec.count();
+        return fxGroup.spec.parameterCount();
     }
 
     @Override public Object getItem(int i) {
-        return fxGroup.spec.get(i);
+        return fxGroup.spec.parameterAt(i);
     }
 
     @Override public long getItemId(int i) {

@@ -25,7 +25,7 @@ public class FxParametersFragment extends Fragment {
     /**
      * Inflates without attaching; the fragment machinery adds the view itself.
      */
-    @Override public final View a(LayoutInflater inflater, ViewGroup container) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fx_parameterize, container, false);
     }
 
@@ -33,7 +33,7 @@ public class FxParametersFragment extends Fragment {
         super.onViewCreated(view, bundle);
 
         ButterKnife.bind(this, view);
-        FxType fxGroup = FxType.values()[r.getInt("fx_index")];
+        FxType fxGroup = FxType.values()[getArguments().getInt("fx_index")];
         ViewGroup parameterListView = this.parameterListView;
         Adapter adapter = new FxParameterListAdapter(view.getContext(), fxGroup);
         // Clears rows left from an earlier view so recreating it does not duplicate them.
@@ -47,21 +47,21 @@ public class FxParametersFragment extends Fragment {
     /**
      * Unbinds before the superclass call so the bound field is dropped first.
      */
-    @Override public final void e() {
+    @Override public final void onDestroyView() {
         ButterKnife.unbind(this);
-        super.e();
+        super.onDestroyView();
     }
 
-    @Override public final void p() {
-        super.p();
+    @Override public final void onResume() {
+        super.onResume();
         listController.startTracking(this);
     }
 
     /**
-     * Clears the mediator before the superclass call, mirroring the order in p().
+     * Clears the mediator before the superclass call, mirroring the order in onResume().
      */
-    @Override public final void q() {
+    @Override public final void onPause() {
         listController.clear();
-        super.q();
+        super.onPause();
     }
 }

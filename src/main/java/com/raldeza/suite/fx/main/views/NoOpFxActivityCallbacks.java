@@ -1,0 +1,31 @@
+package com.raldeza.suite.fx.main.views;
+
+/* package */final class NoOpFxActivityCallbacks implements FxActivityCallbacks {
+	/**
+	 * Used as FxActivityCallbacks.NONE. Every request is ignored.
+	 */
+	@Override
+	public final void onFabClick() {
+		// no-op
+	}
+
+	@Override
+	public final void onPlayRequested() {
+		// no-op
+	}
+
+	@Override
+	public final void onStopRequested() {
+		// no-op
+	}
+
+	@Override
+	public final void onRestartRequested() {
+		// no-op
+	}
+
+	@Override
+	public final void onCancelRequested() {
+		// no-op
+	}
+}
