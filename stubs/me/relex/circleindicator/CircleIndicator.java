@@ -1,28 +1,25 @@
-// Stand-in for CircleIndicator (me.relex:circleindicator): one dot per page of a ViewPager, the current page's
-// dot opaque, the others faded.
+// Stand-in for CircleIndicator (me.relex:circleindicator): a row of dots, one child view per page of a ViewPager,
+// the current page's dot selected and opaque, the others faded.
 package me.relex.circleindicator;
 
 import android.content.Context;
 import android.database.DataSetObserver;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 
-public class CircleIndicator extends View {
-  private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-  private final float radius;
-  private final float spacing;
+public class CircleIndicator extends LinearLayout {
   private ViewPager viewPager;
 
   public CircleIndicator(Context context, AttributeSet attrs) {
     super(context, attrs);
-    float density = getResources().getDisplayMetrics().density;
-    radius = 4 * density;
-    spacing = 16 * density;
-    paint.setColor(Color.WHITE);
+    setOrientation(HORIZONTAL);
+    setGravity(Gravity.CENTER);
   }
 
   public void setViewPager(ViewPager viewPager) {
@@ -30,38 +27,37 @@ public class CircleIndicator extends View {
     viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override
       public void onPageSelected(int position) {
-        invalidate();
+        markCurrent();
       }
     });
     viewPager.getAdapter().registerDataSetObserver(new DataSetObserver() {
       @Override
       public void onChanged() {
-        requestLayout();
-        invalidate();
+        createDots();
       }
     });
-    requestLayout();
-    invalidate();
+    createDots();
   }
 
-  private int pageCount() {
-    return viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+  private void createDots() {
+    removeAllViews();
+    float density = getResources().getDisplayMetrics().density;
+    for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
+      ShapeDrawable circle = new ShapeDrawable(new OvalShape());
+      circle.getPaint().setColor(Color.WHITE);
+      View dot = new View(getContext());
+      dot.setBackground(circle);
+      LayoutParams params = new LayoutParams((int) (8 * density), (int) (8 * density));
+      params.setMargins((int) (4 * density), 0, (int) (4 * density), 0);
+      addView(dot, params);
+    }
+    markCurrent();
   }
 
-  @Override
-  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    setMeasuredDimension(
-        resolveSize((int) (pageCount() * spacing) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
-        resolveSize((int) spacing + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
-  }
-
-  @Override
-  protected void onDraw(Canvas canvas) {
-    int count = pageCount();
-    float x = (getWidth() - count * spacing + spacing) / 2;
-    for (int i = 0; i < count; i++, x += spacing) {
-      paint.setAlpha(i == viewPager.getCurrentItem() ? 255 : 100);
-      canvas.drawCircle(x, getHeight() / 2f, radius, paint);
+  private void markCurrent() {
+    for (int i = 0; i < getChildCount(); i++) {
+      getChildAt(i).setSelected(i == viewPager.getCurrentItem());
+      getChildAt(i).setAlpha(i == viewPager.getCurrentItem() ? 1f : 0.4f);
     }
   }
 }

@@ -22,9 +22,9 @@ public class PCMPlayer implements Playback {
 
     public PCMPlayer(int totalLength, int sampleRate) {
         this.totalLength = totalLength;
-        // Uses the larger of the platform minimum and sampleRate / 10 bytes; for example, 44100 Hz
-        // gives 4410 bytes.
-        int bufferSize = Math.max(AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT), sampleRate / 10);
+        // Uses the larger of the platform minimum and sampleRate / 10 bytes, kept to whole 16-bit
+        // samples; for example, 44100 Hz gives 4410 bytes and 22050 Hz 2204.
+        int bufferSize = Math.max(AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT), (sampleRate / 10) & ~1);
         this.audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
         this.audioTrack.setPlaybackRate(sampleRate);
         writer = new PlaybackThread(this, sampleRate);

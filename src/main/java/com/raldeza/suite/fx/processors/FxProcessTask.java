@@ -11,7 +11,7 @@ import java.io.IOException;
  * Runs one processor over a frame range, writing to file and reporting to the processor's
  * listener.
  */
-public final class FxProcessTask extends ResultAsyncTask implements BaseFxProcessor.IAsyncProcess {
+public final class FxProcessTask extends ResultAsyncTask<Object, Object> implements BaseFxProcessor.IAsyncProcess {
 	final BaseFxProcessor processor;
 	private final File file;
 	private final int startFrame;

@@ -65,13 +65,13 @@ public class WaveDisplayView extends View
             new WaveScaleListener(this));
 
     /**
-     * scrollBy is relative, so this moves by the sample's x from the current scroll position.
+     * Scrolls the parent so that the sample sits at the left edge of the viewport.
      */
     static void scrollToSample(WaveDisplayView view, int sample) {
         float x = view.sampleToX(sample);
         HorizontalScrollView parentScrollView = view.getParentScrollView();
         if (parentScrollView != null) {
-            parentScrollView.scrollBy(Math.round(x), 0);
+            parentScrollView.scrollTo(Math.round(x), 0);
         }
     }
 
@@ -395,10 +395,10 @@ public class WaveDisplayView extends View
         }
 
         // viewWidth is taken once from the scroll view. A new layout follows because onMeasure
-        // reads it; later size changes only redraw.
+        // reads it (posted: a request made during layout is dropped); later size changes only redraw.
         if (viewWidth == 0) {
             viewWidth = getParentScrollView().getWidth();
-            requestLayout();
+            post(this::requestLayout);
         } else {
             invalidate();
         }
