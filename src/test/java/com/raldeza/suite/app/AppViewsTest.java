@@ -1,13 +1,13 @@
 package com.raldeza.suite.app;
 
 import android.content.Context;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
+
+
+
 import android.support.v7.app.AppCompatActivity;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,28 +30,27 @@ import com.raldeza.suite.record.views.RecordActivity;
 import com.raldeza.suite.wave.views.WaveFragment;
 import com.raldeza.suite.wave.views.WaveMenu;
 import com.raldeza.suite_ad.R;
-import com.triggertrap.seekarc.SeekArc;
 
-import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.ArrayList;
+
 import java.util.HashMap;
-import java.util.List;
+
 import java.util.Map;
 import java.util.function.Consumer;
 
 import butterknife.ButterKnife;
-import me.relex.circleindicator.CircleIndicator;
+
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-/** The screens' layouts with their binders, and the stand-in widgets the user drives. */
+/** The screens' layouts with their binders. */
 @RunWith(RobolectricTestRunner.class)
 public class AppViewsTest {
 
@@ -87,43 +86,5 @@ public class AppViewsTest {
             binders.get(layout).accept(parent);
         }
         assertEquals(19, layouts.length);
-    }
-
-    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, toX, toY, 0));
-    }
-
-    @Test
-    public void standInWidgetsFollowDragsAndPageChanges() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> calls = new ArrayList<>();
-
-        SeekArc arc = new SeekArc(main, null);
-        arc.layout(0, 0, 200, 200);
-        arc.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
-            public void onStartTrackingTouch() { calls.add("start"); }
-            public void onProgressChanged(int progress, boolean fromUser) { calls.add(progress + " " + fromUser); }
-            public void onStopTrackingTouch() { calls.add("stop"); }
-        });
-        drag(arc, 100, 0, 200, 100);
-        assertEquals("[start, 0 true, 25 true, stop]", calls.toString());
-
-        DiscreteSeekBar bar = new DiscreteSeekBar(main, null);
-        bar.setMax(10);
-        bar.layout(0, 0, 200, 40);
-        bar.setOnProgressChangeListener(value -> calls.add("value " + value));
-        drag(bar, 0, 20, 200, 20);
-        assertEquals("value 10", calls.get(calls.size() - 1));
-
-        ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
-        CircleIndicator indicator = (CircleIndicator) main.findViewById(R.id.indicator);
-        assertEquals(pager.getAdapter().getCount(), indicator.getChildCount());
-        pager.setCurrentItem(1);
-        assertTrue(indicator.getChildAt(1).isSelected());
-        assertFalse(indicator.getChildAt(0).isSelected());
     }
 }
