@@ -41,6 +41,21 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Started " + context.getClass().getSimpleName() + " / " + launcher.getSimpleName());
         System.out.println(screen(activity));
+        // Activities the screen starts (the deep link's file browser) are started as Android would,
+        // and run until they finish or settle.
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            Activity started = Robolectric.buildActivity(type, next).setup().get();
+            for (long end = System.currentTimeMillis() + 10000; !started.isFinishing() && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            System.out.println("Started " + type.getSimpleName() + (started.isFinishing() ? " (finished)" : ""));
+            System.out.println(screen(started));
+            System.out.println(screen(activity));
+        }
     }
 
     /** The title and the texts of the visible views, one line each. */
