@@ -254,7 +254,7 @@ JNIEXPORT jint JNICALL Java_com_raldeza_suite_fx_processors_FxProcessor_process(
     x = malloc((n + 1) * sizeof *x);
     if (read_samples(start, (int) n, samples)) {
         free(samples), free(x);
-        throw_io(env, "Could not read the audio file");
+        throw_io(env, "Could not read the audio file.");
         return -1;
     }
     for (i = 0; i < n; i++) x[i] = samples[i] / scale;

@@ -215,7 +215,7 @@ JNIEXPORT jfloatArray JNICALL Java_com_raldeza_suite_audio_SampleDivider_compute
             n = to - from < CHUNK ? (int) (to - from) : CHUNK;
             if (read_samples(from, n, samples)) {
                 free(values);
-                throw_io(env, "Could not read the audio file");
+                throw_io(env, "Could not read the audio file.");
                 return NULL;
             }
             for (k = 0; k < n; k++) {
@@ -240,7 +240,7 @@ JNIEXPORT void JNICALL Java_com_raldeza_suite_audio_player_PCMPlayer_read(JNIEnv
     short *samples = malloc((count > 0 ? count : 1) * sizeof *samples);
     unsigned char *bytes = malloc((count > 0 ? count : 1) * 2);
     if (count > 0 && read_samples(position, count, samples)) {
-        throw_io(env, "Could not read the audio file");
+        throw_io(env, "Could not read the audio file.");
     } else if (count > 0) {
         to_bytes(samples, count, bytes);
         (*env)->SetByteArrayRegion(env, output, 0, count * 2, (jbyte *) bytes);

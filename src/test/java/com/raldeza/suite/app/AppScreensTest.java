@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -64,6 +65,16 @@ public class AppScreensTest {
         return null;
     }
 
+    /** Taps the view's centre through the window, as a finger does, so it must be the view on top there. */
+    private static void tap(MainActivity main, int id) {
+        View view = main.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        idle();
+    }
+
     private static Fragment fragment(MainActivity main, String tag) {
         return main.getSupportFragmentManager().findFragmentByTag(tag);
     }
@@ -92,9 +103,11 @@ public class AppScreensTest {
             main.findViewById(R.id.next).performClick();
         }
         assertEquals(pager.getAdapter().getCount() - 2, pager.getCurrentItem());
-        main.findViewById(R.id.done).performClick();
-        idle();
+        tap(main, R.id.done);
+        assertTrue(fragment(main, "fragment") instanceof HomeFragment);
         assertNull(fragment(main, "onboarding"));
+        tap(main, R.id.fab);
+        assertTrue(fragment(main, "fragment") instanceof FxListFragment);
         assertNull(fragment(start(), "onboarding"));
     }
 

@@ -81,8 +81,10 @@ public class AppViewsTest {
         String[] layouts = new File("src/main/res/layout").list();
         for (String name : layouts) {
             int layout = R.layout.class.getField(name.replace(".xml", "")).getInt(null);
-            FrameLayout parent = new FrameLayout(context);
-            LayoutInflater.from(context).inflate(layout, parent, true);
+            // a host each, as main and fx_activity both hold the wave fragment under one id
+            Context screen = new ContextThemeWrapper(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), R.style.fx_equalizer);
+            FrameLayout parent = new FrameLayout(screen);
+            LayoutInflater.from(screen).inflate(layout, parent, true);
             binders.get(layout).accept(parent);
         }
         assertEquals(19, layouts.length);

@@ -28,6 +28,7 @@ import com.raldeza.suite.fx.specs.FxType;
 import com.raldeza.suite.main.views.MainActivity;
 import com.raldeza.suite.progress.views.ProgressFragment;
 import com.raldeza.suite.task.FxTaskMonitor;
+import com.raldeza.suite.wave.views.WaveDisplayView;
 import com.raldeza.suite_ad.R;
 
 import org.junit.Test;
@@ -145,6 +146,8 @@ public class FxScreenTest {
         File original = audio.currentSource.file;
 
         FxActivity activity = open(intent);
+        // the screen's wave is fed the current audio: at zoom 1 it spans all of it
+        assertEquals(audio.currentSource.length, ((WaveDisplayView) activity.findViewById(R.id.wave_display)).getVisibleNumberOfSamples());
         View seek = activity.findViewById(R.id.seek);
         touch(seek, MotionEvent.ACTION_DOWN, seek.getWidth() * 0.2f, 0);
         touch(seek, MotionEvent.ACTION_UP, seek.getWidth() * 0.2f, 0);
