@@ -16,8 +16,9 @@ public final class TimeFormatter {
      * @return a formatted string of mm:ss.sss
      */
     public static String formatPrecise(double time) {
-        // Negative times are clamped, so -3.2 prints "00:00.000".
-        time = time < 0 ? 0 : time;
+        // Negative times are clamped, so -3.2 prints "00:00.000". Rounding to whole milliseconds
+        // first carries 59.9996 seconds into the next minute.
+        time = time < 0 ? 0 : Math.round(time * 1000) / 1000.0;
         //noinspection NumericCastThatLosesPrecision
         final int intTime = (int) time;
         final int minutes = intTime / 60;

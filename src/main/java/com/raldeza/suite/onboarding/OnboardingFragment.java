@@ -76,6 +76,7 @@ public class OnboardingFragment extends Fragment {
         for (int i = 0; i < pageCount; ++i) {
             backgroundColors[i] = arrayColors.getColor(i, 0);
         }
+        arrayColors.recycle();
 
         ButterKnife.bind(this, view);
 

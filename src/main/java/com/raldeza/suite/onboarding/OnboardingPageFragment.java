@@ -60,10 +60,12 @@ public class OnboardingPageFragment extends Fragment {
         TypedArray arrayFrontLayers = getContext().getResources().obtainTypedArray(R.array.onboarding_front_layers);
         Drawable d = arrayFrontLayers.getDrawable(position);
         frontLayerImageView.setImageDrawable(d);
+        arrayFrontLayers.recycle();
 
         TypedArray arrayBackLayers = getContext().getResources().obtainTypedArray(R.array.onboarding_back_layers);
         d = arrayBackLayers.getDrawable(position);
         backLayerImageView.setImageDrawable(d);
+        arrayBackLayers.recycle();
 
         // Registered after binding, because the listener reads frontLayerImageView.
         view.getViewTreeObserver().addOnPreDrawListener(preDrawListener);

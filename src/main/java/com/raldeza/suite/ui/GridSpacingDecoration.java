@@ -24,9 +24,9 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.left = sideSpacing;
         outRect.right = sideSpacing;
         int itemPosition = parent.getChildAdapterPosition(view);
-        // Dividing the child count by spanCount and multiplying back rounds down to whole rows.
-        // With 7 children and 3 spans that gives 6, so positions 6 and up get a double bottom gap.
-        if (itemPosition >= parent.getChildCount() / spanCount * spanCount)
+        // Dividing the item count by spanCount and multiplying back rounds down to whole rows.
+        // With 7 items and 3 spans that gives 6, so positions 6 and up get a double bottom gap.
+        if (itemPosition >= state.getItemCount() / spanCount * spanCount)
             outRect.bottom = spacing * 2;
         else
             outRect.bottom = spacing;

@@ -452,6 +452,7 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
             for (int j = count - 1; j >= 0; j--) {
                 ChangeInfo change = changes.get(j);
                 endChangeAnimationIfNecessary(change);
+                changes.remove(j);
                 if (changes.isEmpty()) {
                     changesLists.remove(changes);
                 }

@@ -34,25 +34,25 @@ public final class UnitFormatter {
                     result = "0";
                 } else {
                     double adjustedValue = value * 1000000000.0;
-                    result = ((int) adjustedValue) + "n";
+                    result = decimalFormat.format(adjustedValue) + "n";
                 }
             } else if (absValue < 0.001) {
-                double adjustedValue = absValue * 1000000.0;
+                double adjustedValue = value * 1000000.0;
                 result = decimalFormat.format(adjustedValue) + "u";
             } else {
-                double adjustedValue = absValue * 1000.0;
+                double adjustedValue = value * 1000.0;
                 result = decimalFormat.format(adjustedValue) + "m";
             }
         } else {
             if (absValue < 1000000.0) {
                 if (absValue < 1000.0) {
-                    result = decimalFormat.format(absValue);
+                    result = decimalFormat.format(value);
                 } else {
-                    double adjustedValue = absValue * 0.001;
+                    double adjustedValue = value * 0.001;
                     result = decimalFormat.format(adjustedValue) + "k";
                 }
             } else {
-                double adjustedValue = absValue * 0.000001;
+                double adjustedValue = value * 0.000001;
                 result = decimalFormat.format(adjustedValue) + "M";
             }
         }

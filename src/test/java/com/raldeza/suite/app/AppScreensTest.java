@@ -119,7 +119,12 @@ public class AppScreensTest {
             idle();
             Fragment list = fragment(main, "fragment");
             assertTrue(list instanceof FxListFragment);
-            assertEquals(11, ((RecyclerView) list.getView().findViewById(R.id.fx_list)).getAdapter().getItemCount());
+            RecyclerView grid = (RecyclerView) list.getView().findViewById(R.id.fx_list);
+            assertEquals(11, grid.getAdapter().getItemCount());
+            grid.scrollToPosition(10);
+            idle();
+            RecyclerView.LayoutManager layout = grid.getLayoutManager();
+            assertEquals(2 * layout.getBottomDecorationHeight(layout.findViewByPosition(8)), layout.getBottomDecorationHeight(layout.findViewByPosition(10)));
             assertEquals(main.getString(R.string.fx_list_title), main.getTitle().toString());
             if (up == 0) main.onBackPressed();
             else shadowOf(main).clickMenuItem(android.R.id.home);

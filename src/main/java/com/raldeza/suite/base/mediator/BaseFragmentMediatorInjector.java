@@ -10,7 +10,11 @@ import javax.inject.Provider;
  * Fills BaseFragmentMediator.analytics, which startTracking needs.
  */
 public final class BaseFragmentMediatorInjector implements MembersInjector<BaseFragmentMediator> {
-  private Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
+
+  private BaseFragmentMediatorInjector(Provider<AnalyticsTracker> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
 
   @Override
   public final void injectMembers(BaseFragmentMediator instance) {
@@ -18,6 +22,10 @@ public final class BaseFragmentMediatorInjector implements MembersInjector<BaseF
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.analytics = analyticsProvider.get();
+  }
+
+  public static MembersInjector<BaseFragmentMediator> create(Provider<AnalyticsTracker> analyticsProvider) {
+    return new BaseFragmentMediatorInjector(analyticsProvider);
   }
   
   /**

@@ -65,8 +65,8 @@ final class MainActionHandler implements MainViewListener {
 
     @Override
     public final void onOnboardingFinished() {
-        // Clears the key register checks. What getBoolean returns for a missing key decides
-        // whether onboarding shows again.
+        // clear() writes true under the key that register checks, so onboarding does not show
+        // again.
         main.preferences.clear("onboarding");
     }
 

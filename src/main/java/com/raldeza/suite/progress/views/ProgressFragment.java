@@ -147,7 +147,7 @@ public class ProgressFragment extends Fragment implements ProgressView {
 
   @Override
   public void setListener(ResetListener listener) {
-    // Null becomes NONE, so cancel never needs a null check.
+    // Null becomes DEFAULT, so cancel never needs a null check.
     this.cancelListener = listener == null ? ResetListener.DEFAULT : listener;
   }
 

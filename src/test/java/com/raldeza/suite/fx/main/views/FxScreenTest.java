@@ -28,6 +28,7 @@ import com.raldeza.suite.fx.specs.FxType;
 import com.raldeza.suite.main.views.MainActivity;
 import com.raldeza.suite.progress.views.ProgressFragment;
 import com.raldeza.suite.task.FxTaskMonitor;
+import com.raldeza.suite.utils.UnitFormatter;
 import com.raldeza.suite.wave.views.WaveDisplayView;
 import com.raldeza.suite_ad.R;
 
@@ -127,6 +128,7 @@ public class FxScreenTest {
         graph.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
         graph.layout(0, 0, 300, 240);
         graph.draw(new Canvas(Bitmap.createBitmap(300, 240, Bitmap.Config.ARGB_8888))); // places the band cursors
+        assertEquals("-1.5k", UnitFormatter.formatWithSiPrefix(-1500)); // the labels' format keeps the sign
         touch(graph.getChildAt(0), MotionEvent.ACTION_DOWN, 0, 100);
         touch(graph.getChildAt(0), MotionEvent.ACTION_MOVE, 0, 60);
         assertEquals(180, model.collectValues()[0], 5); // the first band kept its frequency
