@@ -35,13 +35,13 @@ public class RecordTest {
         ShadowAudioRecord.clearSource();
     }
 
-    /** A 440 Hz tone, BYTES long, then nothing. */
-    private static int[] feedTone() {
+    /** A 440 Hz tone, the given number of bytes long, then nothing. */
+    private static int[] feedTone(int bytes) {
         final int[] produced = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                int n = Math.min(size, BYTES - produced[0]) & ~1;
+                int n = Math.min(size, bytes - produced[0]) & ~1;
                 for (int i = 0; i < n; i += 2) {
                     short v = (short) (10000 * Math.sin(2 * Math.PI * 440 * ((produced[0] + i) / 2) / 44100.0));
                     data[offset + i] = (byte) v;
@@ -71,7 +71,7 @@ public class RecordTest {
     @Test
     public void recordedToneBecomesTheCurrentAudio() throws Exception {
         ShadowStatFs.registerStats(cache, 100000, 100000, 100000);
-        int[] produced = feedTone();
+        int[] produced = feedTone(BYTES);
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
         activity.onStartClick();
         idleUntil(() -> produced[0] >= BYTES);
@@ -88,11 +88,16 @@ public class RecordTest {
 
     @Test
     public void runningOutOfSpaceStopsAndLoadsTheRecording() throws Exception {
-        ShadowStatFs.registerStats(cache, 1, 1, 1);
-        feedTone();
+        // 65 blocks of 4096 bytes, about three seconds, which the recorded bytes use up
+        ShadowStatFs.registerStats(cache, 65, 65, 65);
+        int[] produced = feedTone(5 * BYTES);
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
         activity.onStartClick();
-        idleUntil(activity::isFinishing);
+        idleUntil(() -> {
+            int free = Math.max(0, 65 - produced[0] / ShadowStatFs.BLOCK_SIZE);
+            ShadowStatFs.registerStats(cache, 65, free, free);
+            return activity.isFinishing();
+        });
 
         AudioModel model = audioModel();
         assertTrue(activity.isFinishing());
@@ -115,6 +120,8 @@ public class RecordTest {
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(String.valueOf(shadowOf(dialog).getMessage()).contains("Cannot write on disk."));
+            activity.onBackPressed(); // no recording runs, so back closes the screen
+            assertTrue(activity.isFinishing());
         } finally {
             cache.delete();
         }

@@ -364,4 +364,41 @@ public class WaveJobsTest {
             assertEquals(expected[i][1], model.getSelectionEnd());
         }
     }
+
+    @Test
+    public void suspendKeepsThePlayingPositionAndFocusLossOrAReadErrorStopsPlayback() throws Exception {
+        start();
+        View seek = activity.findViewById(R.id.seek);
+        PlayPauseButton button = (PlayPauseButton) ((ViewGroup) seek.getParent()).getChildAt(1);
+        com.raldeza.suite.audio.player.AudioPlayer player = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.wave), "mediator"), "audioPlayer");
+        CountDownLatch written = new CountDownLatch(1), proceed = new CountDownLatch(1);
+        ShadowAudioTrack.OnAudioDataWrittenListener track = (audioTrack, data, format) -> {
+            written.countDown();
+            try { proceed.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { }
+        };
+        ShadowAudioTrack.addAudioDataListener(track);
+        try {
+            button.performClick();
+            assertTrue(written.await(5, TimeUnit.SECONDS)); // one second is playing
+            player.suspend(); // a touch on a seek bar that doesn't move it
+            assertEquals(44100, player.getPosition());
+            player.focusHandler.focusChangeListener.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+            assertFalse(player.isPlaying());
+            proceed.countDown();
+            player.resume();
+            assertEquals(44100, player.getPosition());
+            assertEquals(44100, player.playback.getPosition());
+
+            // the audio can no longer be read: playback stops on the first error
+            assertTrue(audioModel.currentSource.file.delete());
+            audioModel.clearCache();
+            button.performClick();
+            for (int i = 0; i < 500 && player.isPlaying(); i++) Thread.sleep(10);
+            assertFalse(player.isPlaying());
+        } finally {
+            proceed.countDown();
+            ShadowAudioTrack.removeAudioDataListener(track);
+        }
+    }
 }

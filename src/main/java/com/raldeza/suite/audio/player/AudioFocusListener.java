@@ -11,10 +11,10 @@ final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListene
 
     @Override
     public final void onAudioFocusChange(int i) {
-        // Permanent loss and can-duck loss both pause. A plain transient loss and focus gains are
-        // ignored.
+        // Permanent, transient and can-duck losses all pause. Focus gains are ignored.
         switch (i) {
             case AudioManager.AUDIOFOCUS_LOSS:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 focusHandler.player.pause();
                 break;

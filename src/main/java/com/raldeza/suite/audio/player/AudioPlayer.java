@@ -131,8 +131,8 @@ public class AudioPlayer implements PlayerListener {
     }
 
     public final void suspend() {
-        suspended = true;
         position = getPosition();
+        suspended = true;
     }
 
     public final void resume() {

@@ -14,7 +14,7 @@ public class PCMPlayer implements Playback {
     final int totalLength;
     final AudioTrack audioTrack;
 
-    boolean playing = false;
+    volatile boolean playing = false;
     private int positionOffset = 0;
     private int storedPosition = 0;
     private PlaybackThread writer = null;
@@ -45,8 +45,8 @@ public class PCMPlayer implements Playback {
         // Captured before stop() clears it, so playback restarts after the seek.
         boolean playing = this.playing;
 
-        storedPosition = position;
         stop();
+        storedPosition = position;
 
         if (writer != null) {
             // Locked on the writer so its loop can't read or write mid-reset. Dropping

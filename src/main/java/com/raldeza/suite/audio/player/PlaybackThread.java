@@ -10,7 +10,7 @@ import java.io.IOException;
  */
 final class PlaybackThread extends Thread {
     final PCMPlayer owner;
-    public boolean running = true;
+    public volatile boolean running = true;
 
     private int bufferOffset = 0;
     private final byte[] buffer;
@@ -69,10 +69,10 @@ final class PlaybackThread extends Thread {
                         // the native reader fills the buffer starting at the current frame
                         owner.read(framesWritten, buffer, nFrames);
                     } catch (IOException e) {
+                        // Playing is cleared, so the loop goes back to idle instead of retrying.
+                        owner.playing = false;
                         reportError(new Exception("Could not read from audio stream", e));
                         notifyCompletion();
-                        // framesWritten is unchanged, so the same read is tried again on the next
-                        // pass while playing.
                         continue;
                     }
 
@@ -84,6 +84,7 @@ final class PlaybackThread extends Thread {
                 int frameCount = owner.audioTrack.write(buffer, bufferOffset, pendingBytes);
 
                 if (frameCount < 0) {
+                    owner.playing = false;
                     reportError(new Exception("Could not write to audio output. Try playing again."));
                     notifyCompletion();
                 } else {

@@ -105,8 +105,6 @@ public class RecordMediator implements ListenerRegistry<RecordView>
     final void updateRemainingTime()
     {
         float duration = (float) samplesRecorded / sampleRate;
-        // Two bytes per sample.
-        long fileSize = samplesRecorded << 1;
         StatFs stat = new StatFs(fileManager.cacheDir.getPath());
         long blockSize;
         long availableBlocks;
@@ -118,9 +116,10 @@ public class RecordMediator implements ListenerRegistry<RecordView>
             availableBlocks = stat.getAvailableBlocks();
         }
         long freeSpace = availableBlocks * blockSize;
-        // Bytes already written plus free bytes, halved to samples, then divided by the rate.
-        // Example: 88,200 + 1,000,000 bytes at 44,100 Hz gives 544,100 / 44,100 = 12 seconds.
-        remainingSeconds = (fileSize + freeSpace >>> 1) / sampleRate;
+        // Free bytes, halved to samples, then divided by the rate. The written bytes are already
+        // taken from the free space. Example: 1,000,000 bytes at 44,100 Hz gives 500,000 / 44,100
+        // = 11 seconds.
+        remainingSeconds = (freeSpace >>> 1) / sampleRate;
         view.showDurationAndAvailable(duration, remainingSeconds);
     }
 
@@ -150,9 +149,9 @@ public class RecordMediator implements ListenerRegistry<RecordView>
                 self.exceptionHandler.handle(new Exception("Cannot write on disk.", e), false);
                 return;
             }
+            self.audioRecord.startRecording();
             self.recordingThread = new RecordWriterThread(self);
             self.recordingThread.start();
-            self.audioRecord.startRecording();
             self.view.showRecordingLayout();
         }
     }

@@ -10,7 +10,7 @@ import java.io.OutputStream;
 final class RecordWriterThread extends Thread
 {
     final RecordMediator mediator;
-    boolean stopRequested = false;
+    volatile boolean stopRequested = false;
 
     RecordWriterThread(RecordMediator mediator)
     {
