@@ -4,6 +4,7 @@ import com.app.common.stream.Predicate;
 import com.app.common.stream.Stream;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -38,7 +39,9 @@ public final class FileTree implements Iterable<File> {
 
     private void removeSubtree(File entry) {
         FileTree subtree = subtrees.remove(entry);
-        fileCount -= subtree.fileCount;
+        if (subtree != null) {
+            fileCount -= subtree.fileCount;
+        }
         if (files.remove(entry)) {
             fileCount--;
         }
@@ -83,7 +86,7 @@ public final class FileTree implements Iterable<File> {
                                 }
                             }
 
-                            for (File subfile : files) {
+                            for (File subfile : new ArrayList<>(files)) {
                                 if (subtree.containsFile(subfile)) {
                                     removeSubtree(subfile);
                                 }

@@ -25,9 +25,9 @@ public class FileOpenMediator extends BaseFragmentMediator implements ListenerRe
     ExplorerView view = ExplorerView.DEFAULT;
     private final ExplorerCallback listener = new OpenMediatorListener(this);
     /**
-     * One task per mediator: register starts it only while rootDir is null, and clear cancels it.
+     * register starts a new task while no scan has finished, and clear cancels it.
      */
-    private final VoidAsyncTask<Void> loadTask = new RootScanTask(this);
+    private VoidAsyncTask<Void> loadTask = new RootScanTask(this);
 
     /**
      * Parents of currentDir, most recent first. navigateUp pops from here and closes the view when
@@ -72,10 +72,11 @@ public class FileOpenMediator extends BaseFragmentMediator implements ListenerRe
         super.startTracking(newView);
         view = newView;
         view.setListener(listener);
-        // A null rootDir means no scan has started; after one has, a re-registered view just
-        // redraws the existing tree.
-        if (rootDir == null) {
+        // A null currentDir means no scan has finished (clear cancels a running one); after one
+        // has, a re-registered view just redraws the existing tree.
+        if (currentDir == null) {
             view.showTitle(resourceProvider.getString(R.string.open));
+            loadTask = new RootScanTask(this);
             loadTask.execute();
         } else {
             refresh();

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Completes the preloader fade: hides the view and restores full alpha, so the next show starts
- * opaque. The preloader must still be bound when the fade ends.
+ * opaque. Does nothing when the view was unbound before the fade ended.
  */
 final class PreloaderHideListener extends AnimatorListenerAdapter {
     final FileExplorerFragment fragment;
@@ -17,6 +17,9 @@ final class PreloaderHideListener extends AnimatorListenerAdapter {
 
     @Override public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
+        if (fragment.preloader == null) {
+            return;
+        }
         fragment.preloader.setVisibility(View.GONE);
         fragment.preloader.setAlpha(1);
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.raldeza.suite.audio.AudioModel;
 import com.raldeza.suite.audio.AudioSource;
 import com.raldeza.suite.audio.SampleDivider;
+import com.raldeza.suite.files.FileTree;
 import com.raldeza.suite.files.views.BrowserView;
 import com.raldeza.suite.files.views.FileBrowserActivity;
 import com.raldeza.suite.main.views.MainActivity;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -35,6 +38,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,6 +92,33 @@ public class FileJobsTest {
         run();
         assertTrue(browser.isFinishing());
         assertSource(8000, tone(800, 8000));
+    }
+
+    @Test
+    public void browserRotatedDuringTheScanListsTheTreeAndClosesDuringTheFade() throws Exception {
+        raw(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "a.raw"), tone(10, 8000));
+        MainActivity main = main();
+        shadowOf(main).clickMenuItem(R.id.action_open);
+        ActivityController<FileBrowserActivity> browser = Robolectric.buildActivity(FileBrowserActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().recreate();
+        ShadowChoreographer.setPaused(true); // frames run only as the clock advances
+        while (!pending.isEmpty())
+            pending.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the preloader is fading
+        assertEquals(Arrays.asList("a.raw"), rows(browser.get()));
+        browser.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void scanningAParentAfterItsSubdirectoryCountsEachFileOnce() throws Exception {
+        File music = tmp.newFolder("Music");
+        raw(new File(music, "a.raw"), tone(10, 8000));
+        raw(new File(music, "b.raw"), tone(10, 8000));
+        FileTree tree = new FileTree("", AudioFileFilter.getInstance()).scan(music).scan(tmp.getRoot());
+        assertEquals(2, tree.fileCount);
+        assertTrue(tree.files.isEmpty());
+        assertEquals(2, tree.getSubtree(music).fileCount);
     }
 
     @Test
