@@ -149,6 +149,12 @@ public class FxEffectsTest {
         short[] in = tone(10000, 0.5, 0.5), out = apply(in, FxType.GAUSSIAN);
         assertEquals(in.length, out.length);
         assertTrue(peak(out, 0.1, 0.4) < 1000);
+        // over a selection of 2.4 buffers of 2048 whose last part is silent: the rest is kept as it was
+        in = tone(10000, 0.5, 0.1);
+        out = apply(in, new int[]{1000, 6000}, FxType.GAUSSIAN);
+        for (int i = 0; i < in.length; i++) if (i < 1000 || i >= 6000) assertEquals(in[i], out[i]);
+        assertTrue(peak(out, 0.03, 0.09) < 1000);
+        assertEquals(0, peak(out, 0.12, 0.136));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Switch;
 
 import com.raldeza.suite.audio.AudioModel;
 import com.raldeza.suite.fx.list.mediator.FxEffectsTest;
@@ -138,6 +139,7 @@ public class FxScreenTest {
         assertEquals(1, ((ViewGroup) resonant.findViewById(R.id.graph)).getChildCount());
         resonant.findViewById(R.id.highPass).performClick();
         assertEquals(1f, model.collectValues()[2], 0);
+        assertTrue(((Switch) open(FxType.RESONANT).findViewById(R.id.highPass)).isChecked()); // shown on the next visit
     }
 
     @Test
