@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.function.IntConsumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +36,8 @@ public class RecordTest {
         ShadowAudioRecord.clearSource();
     }
 
-    /** A 440 Hz tone, the given number of bytes long, then nothing. */
-    private static int[] feedTone(int bytes) {
+    /** A 440 Hz tone, the given number of bytes long, then nothing; afterRead gets the bytes produced so far. */
+    private static int[] feedTone(int bytes, IntConsumer afterRead) {
         final int[] produced = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -48,6 +49,7 @@ public class RecordTest {
                     data[offset + i + 1] = (byte) (v >> 8);
                 }
                 produced[0] += n;
+                afterRead.accept(produced[0]);
                 return n;
             }
         });
@@ -71,7 +73,7 @@ public class RecordTest {
     @Test
     public void recordedToneBecomesTheCurrentAudio() throws Exception {
         ShadowStatFs.registerStats(cache, 100000, 100000, 100000);
-        int[] produced = feedTone(BYTES);
+        int[] produced = feedTone(BYTES, total -> { });
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
         activity.onStartClick();
         idleUntil(() -> produced[0] >= BYTES);
@@ -88,16 +90,16 @@ public class RecordTest {
 
     @Test
     public void runningOutOfSpaceStopsAndLoadsTheRecording() throws Exception {
-        // 65 blocks of 4096 bytes, about three seconds, which the recorded bytes use up
+        // 65 blocks of 4096 bytes, about three seconds, which the recorded bytes use up before
+        // the writer posts its update
         ShadowStatFs.registerStats(cache, 65, 65, 65);
-        int[] produced = feedTone(5 * BYTES);
+        feedTone(5 * BYTES, total -> {
+            int free = Math.max(0, 65 - total / ShadowStatFs.BLOCK_SIZE);
+            ShadowStatFs.registerStats(cache, 65, free, free);
+        });
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
         activity.onStartClick();
-        idleUntil(() -> {
-            int free = Math.max(0, 65 - produced[0] / ShadowStatFs.BLOCK_SIZE);
-            ShadowStatFs.registerStats(cache, 65, free, free);
-            return activity.isFinishing();
-        });
+        idleUntil(activity::isFinishing);
 
         AudioModel model = audioModel();
         assertTrue(activity.isFinishing());
