@@ -1,5 +1,5 @@
 // Stand-in for DiscreteSeekBar (org.adw.library.widgets:discreteseekbar): a seek bar over min..max; while the
-// thumb is dragged, the first-commit popup indicator (popup/b_2) floats above it showing the value.
+// thumb is dragged, the popup indicator (popup/PopupIndicator) floats above it showing the value.
 package org.adw.library.widgets.discreteseekbar;
 
 import android.content.Context;
@@ -13,8 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import org.adw.library.widgets.discreteseekbar.popup.b_2;
-import org.adw.library.widgets.discreteseekbar.popup.c;
+import org.adw.library.widgets.discreteseekbar.popup.Floater;
+import org.adw.library.widgets.discreteseekbar.popup.PopupIndicator;
 
 public class DiscreteSeekBar extends View {
 
@@ -37,7 +37,7 @@ public class DiscreteSeekBar extends View {
   private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final float thumbRadius;
-  private final b_2 indicator;
+  private final PopupIndicator indicator;
   private int min = 0;
   private int max = 100;
   private int progress = 0;
@@ -57,7 +57,7 @@ public class DiscreteSeekBar extends View {
     trackPaint.setColor(Color.LTGRAY);
     thumbPaint.setStrokeWidth(2 * density);
     thumbPaint.setColor(Color.DKGRAY);
-    indicator = new b_2(context, attrs, 0, valueText(max), (int) (2 * thumbRadius), (int) (4 * density));
+    indicator = new PopupIndicator(context, attrs, 0, valueText(max), (int) (2 * thumbRadius), (int) (4 * density));
   }
 
   public void setMin(int min) {
@@ -88,7 +88,7 @@ public class DiscreteSeekBar extends View {
 
   public void setThumbColor(int thumbColor, int indicatorColor) {
     thumbPaint.setColor(thumbColor);
-    c.a(indicator.c_2).setColor(indicatorColor);
+    Floater.markerOf(indicator.popupView).setColor(indicatorColor);
     invalidate();
   }
 
@@ -99,7 +99,7 @@ public class DiscreteSeekBar extends View {
   private void updateIndicatorSizes() {
     String minText = valueText(min);
     String maxText = valueText(max);
-    indicator.a(minText.length() > maxText.length() ? minText : maxText);
+    indicator.updateSizes(minText.length() > maxText.length() ? minText : maxText);
   }
 
   private float trackLeft() {
@@ -140,7 +140,7 @@ public class DiscreteSeekBar extends View {
         return true;
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:
-        indicator.a();
+        indicator.dismissComplete();
         return true;
     }
     return super.onTouchEvent(event);
@@ -152,23 +152,24 @@ public class DiscreteSeekBar extends View {
       setProgress(value);
       if (listener != null) listener.onProgressChanged(value);
     }
-    indicator.a((CharSequence) valueText(progress)); // a(String) would re-size and dismiss it
-    indicator.a((int) thumbX());
+    indicator.setValue(valueText(progress));
+    indicator.moveIndicator((int) thumbX());
   }
 
-  // Adds the indicator's floater as a panel over this view's window, just above this view; b_2.a() removes it.
+  // Adds the indicator's floater as a panel over this view's window, just above this view;
+  // PopupIndicator.dismissComplete() removes it.
   private void showIndicator() {
-    if (indicator.b || getWindowToken() == null) return;
-    getLocationInWindow(indicator.e);
+    if (indicator.showing || getWindowToken() == null) return;
+    getLocationInWindow(indicator.drawingLocation);
     WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
         WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
     params.gravity = Gravity.TOP | Gravity.START;
     params.token = getWindowToken();
-    indicator.c_2.measure(MeasureSpec.makeMeasureSpec(getRootView().getWidth(), MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
-    params.y = indicator.e[1] - indicator.c_2.getMeasuredHeight();
-    indicator.a.addView(indicator.c_2, params);
-    indicator.b = true;
+    indicator.popupView.measure(MeasureSpec.makeMeasureSpec(getRootView().getWidth(), MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
+    params.y = indicator.drawingLocation[1] - indicator.popupView.getMeasuredHeight();
+    indicator.windowManager.addView(indicator.popupView, params);
+    indicator.showing = true;
   }
 }

@@ -1,5 +1,5 @@
-// Stand-in for discreteseekbar's Marker (machine-named popup.a_2): the bubble of the popup indicator (popup/b_2,
-// popup/c) that shows the seek bar's value.
+// Stand-in for discreteseekbar's Marker: the bubble of the popup indicator (PopupIndicator, Floater) that shows
+// the seek bar's value.
 package org.adw.library.widgets.discreteseekbar.popup;
 
 import android.content.Context;
@@ -8,18 +8,16 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import org.adw.library.widgets.discreteseekbar.a.b.c;
+public class Marker extends TextView {
+  private final MarkerDrawable markerDrawable = new MarkerDrawable(Color.GRAY);
 
-public class a_2 extends TextView {
-  private final c markerDrawable = new c(Color.GRAY);
-
-  public a_2(Context context, AttributeSet attrs, int defStyleAttr, String maxValue, int thumbSize, int separation) {
+  public Marker(Context context, AttributeSet attrs, int defStyleAttr, String maxValue, int thumbSize, int separation) {
     super(context);
     setBackground(markerDrawable);
     setGravity(Gravity.CENTER);
     setTextColor(Color.WHITE);
     setPadding(separation, separation, separation, separation);
-    a(maxValue);
+    resetSizes(maxValue);
   }
 
   public void setValue(CharSequence value) {
@@ -33,7 +31,7 @@ public class a_2 extends TextView {
   /**
    * Sizes the bubble to a circle that fits maxValue, the widest text it will show.
    */
-  public void a(String maxValue) {
+  public void resetSizes(String maxValue) {
     setText(maxValue);
     setMinWidth(0);
     setMinHeight(0);
