@@ -3,6 +3,7 @@ package org.adw.library.widgets.discreteseekbar.popup;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 public final class Floater extends FrameLayout implements MarkerAnimationListener {
@@ -14,7 +15,7 @@ public final class Floater extends FrameLayout implements MarkerAnimationListene
     super(context);
     this.indicator = indicator;
     this.marker = new Marker(context, attrs, defStyleAttr, maxValue, thumbSize, separation);
-    this.addView(marker, new LayoutParams(-2, -2, 51));
+    this.addView(marker, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
   }
 
   public static Marker markerOf(Floater floater) {
@@ -45,8 +46,7 @@ public final class Floater extends FrameLayout implements MarkerAnimationListene
   @Override
   protected final void onLayout(boolean changed, int l, int t, int r, int bottom) {
     // Centers the marker on offset. With offset 120 and width 60, it spans 90 to 150, with top 0.
-    int left = this.marker.getMeasuredWidth() / 2;
-    left = this.offset - left;
+    int left = this.offset - this.marker.getMeasuredWidth() / 2;
     this.marker.layout(left, 0, this.marker.getMeasuredWidth() + left, this.marker.getMeasuredHeight());
   }
 
@@ -65,7 +65,7 @@ public final class Floater extends FrameLayout implements MarkerAnimationListene
     this.marker.offsetLeftAndRight(dx);
     // Hardware-accelerated views redraw moved children themselves; otherwise invalidate so the
     // move becomes visible.
-    if(Build.VERSION.SDK_INT < 11 || !this.isHardwareAccelerated()) {
+    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB || !this.isHardwareAccelerated()) {
       this.invalidate();
     }
 

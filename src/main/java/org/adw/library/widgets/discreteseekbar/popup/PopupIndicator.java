@@ -14,8 +14,7 @@ public final class PopupIndicator {
   public Point screenSize = new Point();
 
   public PopupIndicator(Context context, AttributeSet attrs, int defStyleAttr, String maxValue, int thumbSize, int separation) {
-    // "window" is the value of Context.WINDOW_SERVICE.
-    this.windowManager = (WindowManager)context.getSystemService("window");
+    this.windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
     this.popupView = new Floater(this, context, attrs, defStyleAttr, maxValue, thumbSize, separation);
   }
 
@@ -23,13 +22,7 @@ public final class PopupIndicator {
     // The flag is cleared before removal, so repeated calls remove the view only once.
     if(this.showing) {
       this.showing = false;
-
-      try {
-        this.windowManager.removeViewImmediate(this.popupView);
-      } catch (Throwable t) {
-        throw t;
-      }
-
+      this.windowManager.removeViewImmediate(this.popupView);
     }
   }
 
@@ -37,8 +30,7 @@ public final class PopupIndicator {
    * Offset is relative to drawingLocation[0]. For example, drawingLocation[0] 40 with offset 15 gives 55.
    */
   public final void moveIndicator(int offset) {
-    Floater floater;
-    (floater = this.popupView).setFloatOffset(this.drawingLocation[0] + offset);
+    this.popupView.setFloatOffset(this.drawingLocation[0] + offset);
   }
 
   public final void setValue(CharSequence value) {
