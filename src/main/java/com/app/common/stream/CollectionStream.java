@@ -10,13 +10,9 @@ public final class CollectionStream<U> extends Stream<U> {
 
   protected final Collection<U> items;
 
-  private CollectionStream(Collection<U> items) {
+  public CollectionStream(Collection<U> items) {
     super(items);
     this.items = items;
-  }
-
-  public CollectionStream(Collection<U> items, byte ignored) {
-    this(items);
   }
 
   /**

@@ -69,7 +69,7 @@ public class TempFileManager {
                     unusedFiles.add(file);
                 }
             }
-            new CollectionStream<>(unusedFiles, (byte) 0).forEach(FileDeleter.getInstance());
+            new CollectionStream<>(unusedFiles).forEach(FileDeleter.getInstance());
         }
     }
 

@@ -61,7 +61,7 @@ public class FileSaveMediator extends BaseFragmentMediator implements ListenerRe
             // FileSortComparator puts files before directories and orders each group by
             // lower-cased path.
             com.app.common.stream.Stream.forEachOf(
-                    new com.app.common.stream.CollectionStream<>(entries, (byte) 0).sorted(FileSortComparator.getInstance()).asIterable(),
+                    new com.app.common.stream.CollectionStream<>(entries).sorted(FileSortComparator.getInstance()).asIterable(),
                     file -> view.addEntry(file, 0)
             );
         }
