@@ -6,8 +6,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Fades in the views of one batch queued through b(ez). Each is tracked in addAnimations until
- * AddFinishedListener removes it.
+ * Fades in the views of one batch queued through animateAdd. Each is tracked in addAnimations
+ * until AddFinishedListener removes it.
  */
 final class AddAnimationRunnable implements Runnable {
 

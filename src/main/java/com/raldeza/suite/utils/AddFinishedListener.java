@@ -24,7 +24,8 @@ final class AddFinishedListener extends ViewPropertyAnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(View view) {
-        // Removed before dispatchFinishedWhenDone, so the last add to finish can trigger e().
+        // Removed before dispatchFinishedWhenDone, so the last add to finish can trigger
+        // dispatchAnimationsFinished.
         owner.dispatchAnimationFinished(holder);
         owner.addAnimations.remove(holder);
         owner.dispatchFinishedWhenDone();

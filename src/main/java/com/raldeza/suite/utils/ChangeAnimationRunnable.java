@@ -27,8 +27,8 @@ final class ChangeAnimationRunnable implements Runnable {
             ChangeInfo changeInfo = (ChangeInfo) changeInfoObject;
             ChangeItemAnimator owner = this.owner;
             ViewHolder holder = changeInfo.oldHolder;
-            // Either holder may be null once c() or d() ended that side. newHolder may also be
-            // null from the start.
+            // Either holder may be null once endAnimation or endAnimations ended that side.
+            // newHolder may also be null from the start.
             final View view = holder == null ? null : holder.itemView;
             ViewHolder newHolder = changeInfo.newHolder;
             final View newView = newHolder != null ? newHolder.itemView : null;
@@ -36,7 +36,7 @@ final class ChangeAnimationRunnable implements Runnable {
                 final ViewPropertyAnimatorCompat oldViewAnim = ViewCompat.animate(view).setDuration(owner.getChangeDuration());
                 owner.changeAnimations.add(changeInfo.oldHolder);
                 // The old view targets toX - fromX (e.g. 100 for 0 to 100). The new view, set to
-                // -delta in a(), targets 0.
+                // -delta in animateChange, targets 0.
                 oldViewAnim.translationX((float) (changeInfo.toX - changeInfo.fromX));
                 oldViewAnim.translationY(changeInfo.toY - changeInfo.fromY);
                 oldViewAnim.alpha(0.0F).setListener(

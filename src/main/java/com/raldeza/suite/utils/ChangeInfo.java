@@ -3,7 +3,7 @@ package com.raldeza.suite.utils;
 import android.support.v7.widget.RecyclerView.ViewHolder;
 
 /**
- * One old/new pair with the positions passed to a(ez, ez, ...). The holders are mutable:
+ * One old/new pair with the positions passed to animateChange. The holders are mutable:
  * endChangeAnimation nulls a side once it has ended, and an entry with both sides null is dropped.
  */
 final class ChangeInfo {

@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Queues holders in pending lists, then plays them in a() in batches. Each batch is held in
- * additionsLists, movesLists or changesLists until its runnable starts. Each holder is then
- * tracked in an *Animations list until its listener removes it. b() stays true while any of these
- * is non-empty.
+ * Queues holders in pending lists, then plays them in runPendingAnimations in batches. Each batch
+ * is held in additionsLists, movesLists or changesLists until its runnable starts. Each holder is
+ * then tracked in an *Animations list until its listener removes it. isRunning stays true while
+ * any of these is non-empty.
  */
 public class ChangeItemAnimator extends SimpleItemAnimator {
 
-    private ArrayList<ViewHolder> pendingAdditions = new ArrayList<>();
     private ArrayList<ViewHolder> pendingRemovals = new ArrayList<>();
+    private ArrayList<ViewHolder> pendingAdditions = new ArrayList<>();
     private ArrayList<MoveInfo> pendingMoves = new ArrayList<>();
     private ArrayList<ChangeInfo> pendingChanges = new ArrayList<>();
 
@@ -71,7 +71,8 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
 
     /**
      * Returns false and changes nothing when item is neither holder of info. Otherwise it clears
-     * that side, so it is never ended twice, then resets the view values and calls e(item).
+     * that side, so it is never ended twice, then resets the view values and calls
+     * dispatchAnimationFinished(item).
      */
     private boolean endChangeAnimation(ChangeInfo info, ViewHolder item) {
         if (info.newHolder == item) {
@@ -90,7 +91,8 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
     }
 
     /**
-     * Runs before a holder is queued, so any earlier animation for it is ended through c() first.
+     * Runs before a holder is queued, so any earlier animation for it is ended through
+     * endAnimation first.
      */
     private void resetAnimation(ViewHolder holder) {
         android.support.v4.animation.AnimatorCompatHelper.clearInterpolator(holder.itemView);
@@ -98,39 +100,40 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
     }
 
     /**
-     * Starts everything queued since the last call. pendingAdditions start at once. Moves and
-     * changes wait j if there were pendingAdditions. Removals wait that plus the larger of k and
-     * l; e.g. j 120, k 250, l 200 gives 370.
+     * Starts everything queued since the last call. Removals start at once. Moves and changes
+     * wait the remove duration if there were removals. Additions wait that plus the larger of the
+     * move and change durations; e.g. remove 120, move 250, change 200 gives 370.
      */
     @Override
     public final void runPendingAnimations() {
-        boolean removalsPending = !pendingRemovals.isEmpty();
+        boolean additionsPending = !pendingAdditions.isEmpty();
         boolean movesPending = !pendingMoves.isEmpty();
         boolean changesPending = !pendingChanges.isEmpty();
-        boolean additionsPending = !pendingAdditions.isEmpty();
+        boolean removalsPending = !pendingRemovals.isEmpty();
         // Nothing queued: returns without changing state.
-        if (!removalsPending && !movesPending && !additionsPending && !changesPending) {
+        if (!additionsPending && !movesPending && !removalsPending && !changesPending) {
             return;
         }
-        // These holders go into removeAnimations, the list PendingAddListener removes them from,
-        // so the two must match.
-        for (final ViewHolder holder : pendingAdditions) {
+        // These holders go into removeAnimations, the list RemoveFinishedListener removes them
+        // from, so the two must match.
+        for (final ViewHolder holder : pendingRemovals) {
             final View view = holder.itemView;
             removeAnimations.add(holder);
             final ViewPropertyAnimatorCompat animation = ViewCompat.animate(view).setDuration(getRemoveDuration()).alpha(0f);
             animation.setListener(
-                    new PendingAddListener(this, holder, animation)).start();
+                    new RemoveFinishedListener(this, holder, animation)).start();
         }
-        pendingAdditions.clear();
+        pendingRemovals.clear();
         if (movesPending) {
             // The batch is copied so later calls can refill pendingMoves. The copy stays in
-            // movesLists until its runnable clears it, so c() and d() can still find it meanwhile.
+            // movesLists until its runnable clears it, so endAnimation and endAnimations can still
+            // find it meanwhile.
             final ArrayList<MoveInfo> moves = new ArrayList<>();
             moves.addAll(pendingMoves);
             movesLists.add(moves);
             pendingMoves.clear();
             Runnable mover = new MoveAnimationRunnable(this, moves);
-            if (additionsPending) {
+            if (removalsPending) {
                 // moves is non-empty here because movesPending was true.
                 View view = moves.get(0).holder.itemView;
                 ViewCompat.postOnAnimationDelayed(view, mover, getRemoveDuration());
@@ -144,34 +147,34 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
             changesLists.add(changes);
             pendingChanges.clear();
             Runnable changer = new ChangeAnimationRunnable(this, changes);
-            if (additionsPending) {
-                // oldHolder is never null for a queued change, since a(ez, ez, ...) reads
-                // oldHolder.a before queuing.
+            if (removalsPending) {
+                // oldHolder is never null for a queued change, since animateChange reads
+                // oldHolder.itemView before queuing.
                 View view = changes.get(0).oldHolder.itemView;
                 ViewCompat.postOnAnimationDelayed(view, changer, getRemoveDuration());
             } else {
                 changer.run();
             }
         }
-        if (removalsPending) {
-            final ArrayList<ViewHolder> removals = new ArrayList<>();
-            removals.addAll(pendingRemovals);
+        if (additionsPending) {
+            final ArrayList<ViewHolder> additions = new ArrayList<>();
+            additions.addAll(pendingAdditions);
             // This batch is stored in additionsLists and run by AddAnimationRunnable, which fades
             // its views in.
-            additionsLists.add(removals);
-            pendingRemovals.clear();
-            Runnable remover = new AddAnimationRunnable(this, removals);
-            if (additionsPending || movesPending || changesPending) {
-                // Example with additions and moves only: j 120, k 250 gives 120 + max(250, 0) =
-                // 370.
-                long removeDuration = additionsPending ? getRemoveDuration() : 0;
+            additionsLists.add(additions);
+            pendingAdditions.clear();
+            Runnable adder = new AddAnimationRunnable(this, additions);
+            if (removalsPending || movesPending || changesPending) {
+                // Example with removals and moves only: remove 120, move 250 gives
+                // 120 + max(250, 0) = 370.
+                long removeDuration = removalsPending ? getRemoveDuration() : 0;
                 long moveDuration = movesPending ? getMoveDuration() : 0;
                 long changeDuration = changesPending ? getChangeDuration() : 0;
                 long totalDelay = removeDuration + Math.max(moveDuration, changeDuration);
-                View view = removals.get(0).itemView;
-                ViewCompat.postOnAnimationDelayed(view, remover, totalDelay);
+                View view = additions.get(0).itemView;
+                ViewCompat.postOnAnimationDelayed(view, adder, totalDelay);
             } else {
-                remover.run();
+                adder.run();
             }
         }
     }
@@ -189,12 +192,12 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
     }
 
     /**
-     * The holder is ended first, then queued for the fade started in a().
+     * The holder is ended first, then queued for the fade started in runPendingAnimations.
      */
     @Override
     public final boolean animateRemove(ViewHolder holder) {
         resetAnimation(holder);
-        pendingAdditions.add(holder);
+        pendingRemovals.add(holder);
         return true;
     }
 
@@ -265,7 +268,7 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
     public final boolean animateAdd(ViewHolder holder) {
         resetAnimation(holder);
         hideView(holder.itemView);
-        pendingRemovals.add(holder);
+        pendingAdditions.add(holder);
         return true;
     }
 
@@ -274,10 +277,10 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
      */
     @Override
     public final boolean isRunning() {
-        return (!pendingAdditions.isEmpty()
+        return (!pendingRemovals.isEmpty()
                 || !pendingChanges.isEmpty()
                 || !pendingMoves.isEmpty()
-                || !pendingRemovals.isEmpty()
+                || !pendingAdditions.isEmpty()
                 || !this.moveAnimations.isEmpty()
                 || !this.removeAnimations.isEmpty()
                 || !this.addAnimations.isEmpty()
@@ -289,7 +292,8 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
     }
 
     /**
-     * Called from every finished listener. e() runs only once the last tracked entry is gone.
+     * Called from every finished listener. dispatchAnimationsFinished runs only once the last
+     * tracked entry is gone.
      */
     final void dispatchFinishedWhenDone() {
         if (!isRunning()) {
@@ -299,8 +303,8 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
 
     /**
      * Removes every trace of item. Its running animation is cancelled first. Each pending or
-     * batched entry for it is then removed, with the view values settled and e(item) called once
-     * per entry.
+     * batched entry for it is then removed, with the view values settled and
+     * dispatchAnimationFinished(item) called once per entry.
      */
     @Override
     public final void endAnimation(ViewHolder item) {
@@ -316,11 +320,11 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
             }
         }
         endChangeAnimations(pendingChanges, item);
-        if (pendingAdditions.remove(item)) {
+        if (pendingRemovals.remove(item)) {
             ViewCompat.setAlpha(view, 1.0F);
             dispatchAnimationFinished(item);
         }
-        if (pendingRemovals.remove(item)) {
+        if (pendingAdditions.remove(item)) {
             ViewCompat.setAlpha(view, 1.0F);
             dispatchAnimationFinished(item);
         }
@@ -335,7 +339,6 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
         }
         for (int i = movesLists.size() - 1; i >= 0; i--) {
             ArrayList<MoveInfo> moves = movesLists.get(i);
-            // This local j shadows the field j inside this loop.
             for (int j = moves.size() - 1; j >= 0; j--) {
                 MoveInfo moveInfo = moves.get(j);
                 if (moveInfo.holder == item) {
@@ -374,7 +377,8 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
 
     /**
      * Ends everything: pending lists first, then started batches, then running animations. Returns
-     * early, without calling e(), if nothing remains after the pending lists.
+     * early, without calling dispatchAnimationsFinished, if nothing remains after the pending
+     * lists.
      */
     @Override
     public final void endAnimations() {
@@ -387,19 +391,19 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
             dispatchAnimationFinished(item.holder);
             pendingMoves.remove(i);
         }
-        count = pendingAdditions.size();
-        for (int i = count - 1; i >= 0; i--) {
-            ViewHolder item = pendingAdditions.get(i);
-            dispatchAnimationFinished(item);
-            pendingAdditions.remove(i);
-        }
         count = pendingRemovals.size();
         for (int i = count - 1; i >= 0; i--) {
             ViewHolder item = pendingRemovals.get(i);
+            dispatchAnimationFinished(item);
+            pendingRemovals.remove(i);
+        }
+        count = pendingAdditions.size();
+        for (int i = count - 1; i >= 0; i--) {
+            ViewHolder item = pendingAdditions.get(i);
             View view = item.itemView;
             ViewCompat.setAlpha(view, 1.0F);
             dispatchAnimationFinished(item);
-            pendingRemovals.remove(i);
+            pendingAdditions.remove(i);
         }
         count = pendingChanges.size();
         // endChangeAnimationIfNecessary leaves entries in place, so the list is cleared

@@ -8,8 +8,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Starts one queued move batch, then drops that batch from owner.movesLists. After that, c() and
- * d() reach these holders only through moveAnimations.
+ * Starts one queued move batch, then drops that batch from owner.movesLists. After that,
+ * endAnimation and endAnimations reach these holders only through moveAnimations.
  */
 final class MoveAnimationRunnable implements Runnable {
 

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
 /**
- * Keeps deltaX/deltaY so that c(view) resets only the axes the move changed.
+ * Keeps deltaX/deltaY so that onAnimationCancel resets only the axes the move changed.
  */
 final class MoveFinishedListener extends ViewPropertyAnimatorListenerAdapter {
 

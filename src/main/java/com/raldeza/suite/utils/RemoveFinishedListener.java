@@ -7,15 +7,15 @@ import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
 /**
- * Ends the fade started in a() for pendingAdditions holders.
+ * Ends the fade-out started in runPendingAnimations for pendingRemovals holders.
  */
-final class PendingAddListener extends ViewPropertyAnimatorListenerAdapter {
+final class RemoveFinishedListener extends ViewPropertyAnimatorListenerAdapter {
 
     final ChangeItemAnimator owner;
     final ViewHolder holder;
     final ViewPropertyAnimatorCompat animator;
 
-    PendingAddListener(ChangeItemAnimator owner, ViewHolder holder, ViewPropertyAnimatorCompat animator) {
+    RemoveFinishedListener(ChangeItemAnimator owner, ViewHolder holder, ViewPropertyAnimatorCompat animator) {
         this.owner = owner;
         this.holder = holder;
         this.animator = animator;
@@ -30,8 +30,8 @@ final class PendingAddListener extends ViewPropertyAnimatorListenerAdapter {
         animator.setListener(null);
         ViewCompat.setAlpha(view, 1.0F);
         owner.dispatchAnimationFinished(holder);
-        // Removed from removeAnimations, the list a() added it to. The removal comes before
-        // dispatchFinishedWhenDone so that call sees it gone.
+        // Removed from removeAnimations, the list runPendingAnimations added it to. The removal
+        // comes before dispatchFinishedWhenDone so that call sees it gone.
         owner.removeAnimations.remove(holder);
         owner.dispatchFinishedWhenDone();
     }
