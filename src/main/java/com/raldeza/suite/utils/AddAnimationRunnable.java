@@ -1,7 +1,6 @@
 package com.raldeza.suite.utils;
 
 import android.support.v7.widget.RecyclerView.ViewHolder;
-import android.view.View;
 
 import java.util.ArrayList;
 
@@ -12,21 +11,18 @@ import java.util.ArrayList;
 final class AddAnimationRunnable implements Runnable {
 
     final ChangeItemAnimator owner;
-    final ArrayList additions;
+    final ArrayList<ViewHolder> additions;
 
-    AddAnimationRunnable(ChangeItemAnimator owner, ArrayList additions) {
+    AddAnimationRunnable(ChangeItemAnimator owner, ArrayList<ViewHolder> additions) {
         this.owner = owner;
         this.additions = additions;
     }
 
     @Override
     public final void run() {
-        for (Object addObject : additions) {
-            ViewHolder holder = (ViewHolder) addObject;
-            ChangeItemAnimator owner = this.owner;
-            View view = holder.itemView;
+        for (ViewHolder holder : additions) {
             owner.addAnimations.add(holder);
-            owner.fadeInView(view, new AddFinishedListener(owner, holder));
+            owner.fadeInView(holder.itemView, new AddFinishedListener(owner, holder));
         }
         additions.clear();
         owner.additionsLists.remove(additions);

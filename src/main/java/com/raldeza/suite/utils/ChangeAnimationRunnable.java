@@ -14,18 +14,16 @@ import java.util.ArrayList;
 final class ChangeAnimationRunnable implements Runnable {
 
     final ChangeItemAnimator owner;
-    final ArrayList changes;
+    final ArrayList<ChangeInfo> changes;
 
-    ChangeAnimationRunnable(ChangeItemAnimator owner, ArrayList changes) {
+    ChangeAnimationRunnable(ChangeItemAnimator owner, ArrayList<ChangeInfo> changes) {
         this.owner = owner;
         this.changes = changes;
     }
 
     @Override
     public final void run() {
-        for (Object changeInfoObject : changes) {
-            ChangeInfo changeInfo = (ChangeInfo) changeInfoObject;
-            ChangeItemAnimator owner = this.owner;
+        for (ChangeInfo changeInfo : changes) {
             ViewHolder holder = changeInfo.oldHolder;
             // Either holder may be null once endAnimation or endAnimations ended that side.
             // newHolder may also be null from the start.
@@ -37,7 +35,7 @@ final class ChangeAnimationRunnable implements Runnable {
                 owner.changeAnimations.add(changeInfo.oldHolder);
                 // The old view targets toX - fromX (e.g. 100 for 0 to 100). The new view, set to
                 // -delta in animateChange, targets 0.
-                oldViewAnim.translationX((float) (changeInfo.toX - changeInfo.fromX));
+                oldViewAnim.translationX(changeInfo.toX - changeInfo.fromX);
                 oldViewAnim.translationY(changeInfo.toY - changeInfo.fromY);
                 oldViewAnim.alpha(0.0F).setListener(
                         new ChangeOldFinishedListener(owner, changeInfo, oldViewAnim)).start();

@@ -18,19 +18,14 @@ final class ChangeInfo {
         this.newHolder = newHolder;
     }
 
-    private ChangeInfo(ViewHolder oldHolder,
-                       ViewHolder newHolder,
-                       int fromX, int fromY, int toX, int toY) {
+    ChangeInfo(ViewHolder oldHolder,
+               ViewHolder newHolder,
+               int fromX, int fromY, int toX, int toY) {
         this(oldHolder, newHolder);
         this.fromX = fromX;
         this.fromY = fromY;
         this.toX = toX;
         this.toY = toY;
-    }
-
-    // Package-visible entry point used by the animator.
-    ChangeInfo(ViewHolder oldHolder, ViewHolder newHolder, int fromX, int fromY, int toX, int toY, byte unused) {
-        this(oldHolder, newHolder, fromX, fromY, toX, toY);
     }
 
     @Override

@@ -226,11 +226,11 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
         if (newHolder != null) {
             // carry over translation values
             resetAnimation(newHolder);
-            ViewCompat.setTranslationX(newHolder.itemView, (float) -deltaX);
-            ViewCompat.setTranslationY(newHolder.itemView, (float) -deltaY);
+            ViewCompat.setTranslationX(newHolder.itemView, -deltaX);
+            ViewCompat.setTranslationY(newHolder.itemView, -deltaY);
             ViewCompat.setAlpha(newHolder.itemView, 0.0F);
         }
-        pendingChanges.add(new ChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY, (byte) 0));
+        pendingChanges.add(new ChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY));
         return true;
     }
 
@@ -252,12 +252,12 @@ public class ChangeItemAnimator extends SimpleItemAnimator {
             return false;
         }
         if (deltaX != 0) {
-            ViewCompat.setTranslationX(view, (float) -deltaX);
+            ViewCompat.setTranslationX(view, -deltaX);
         }
         if (deltaY != 0) {
-            ViewCompat.setTranslationY(view, (float) -deltaY);
+            ViewCompat.setTranslationY(view, -deltaY);
         }
-        pendingMoves.add(new MoveInfo(holder, fromX, fromY, toX, toY, (byte) 0));
+        pendingMoves.add(new MoveInfo(holder, fromX, fromY, toX, toY));
         return true;
     }
 

@@ -14,18 +14,16 @@ import java.util.ArrayList;
 final class MoveAnimationRunnable implements Runnable {
 
     final ChangeItemAnimator owner;
-    final ArrayList moves;
+    final ArrayList<MoveInfo> moves;
 
-    MoveAnimationRunnable(ChangeItemAnimator owner, ArrayList moves) {
+    MoveAnimationRunnable(ChangeItemAnimator owner, ArrayList<MoveInfo> moves) {
         this.owner = owner;
         this.moves = moves;
     }
 
     @Override
     public final void run() {
-        for (Object moveInfoObject : moves) {
-            MoveInfo moveInfo = (MoveInfo) moveInfoObject;
-            ChangeItemAnimator owner = this.owner;
+        for (MoveInfo moveInfo : moves) {
             ViewHolder holder = moveInfo.holder;
             int fromX = moveInfo.fromX;
             int fromY = moveInfo.fromY;

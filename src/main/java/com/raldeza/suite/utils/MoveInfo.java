@@ -11,7 +11,7 @@ final class MoveInfo {
     public int fromX, fromY;
     public int toX, toY;
 
-    MoveInfo(ViewHolder holder, int fromX, int fromY, int toX, int toY, byte unused) {
+    MoveInfo(ViewHolder holder, int fromX, int fromY, int toX, int toY) {
         this.holder = holder;
         this.fromX = fromX;
         this.fromY = fromY;
