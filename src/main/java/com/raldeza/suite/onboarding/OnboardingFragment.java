@@ -32,7 +32,7 @@ public class OnboardingFragment extends Fragment {
     @Bind(R.id.done) View doneView;
 
     /**
-     * Created once so that e() can remove this same instance from the pager.
+     * Created once so that onDestroyView() can remove this same instance from the pager.
      */
     private final ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 

@@ -29,7 +29,7 @@ public class OnboardingPageFragment extends Fragment {
     @Bind(R.id.back_layer) ImageView backLayerImageView;
 
     /**
-     * Kept as a field so that e() can remove the same listener it added.
+     * Kept as a field so that onDestroyView() can remove the same listener it added.
      */
     private final ViewTreeObserver.OnPreDrawListener preDrawListener = ParallaxPreDrawListener.create(this);
 

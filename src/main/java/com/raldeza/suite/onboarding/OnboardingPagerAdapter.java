@@ -23,19 +23,19 @@ final class OnboardingPagerAdapter extends FragmentPagerAdapter {
     @Override
     public final Fragment getItem(int position) {
         // Pages past the real ones are blank
-        Fragment fragment;
+        Fragment page;
         // Positions at or past pageCount, for example 4 with four real pages, get an empty
         // Fragment.
-        if (position < this.fragment.pageCount) {
-            fragment = new OnboardingPageFragment();
+        if (position < fragment.pageCount) {
+            page = new OnboardingPageFragment();
             Bundle args = new Bundle();
             // OnboardingPageFragment reads this key back, with 0 as its default.
             args.putInt("position", position);
-            fragment.setArguments(args);
+            page.setArguments(args);
         } else {
-            fragment = new Fragment();
+            page = new Fragment();
         }
 
-        return fragment;
+        return page;
     }
 }

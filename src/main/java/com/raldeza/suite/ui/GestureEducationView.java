@@ -182,12 +182,12 @@ public class GestureEducationView extends FrameLayout {
     }
 
     private View createCircleView() {
-        ImageView firstCircle = new ImageView(getContext());
-        firstCircle.setImageResource(R.drawable.gesture_circle);
+        ImageView circle = new ImageView(getContext());
+        circle.setImageResource(R.drawable.gesture_circle);
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(circleDiameter,circleDiameter);
         layoutParams.gravity = Gravity.CENTER;
-        firstCircle.setLayoutParams(layoutParams);
-        return firstCircle;
+        circle.setLayoutParams(layoutParams);
+        return circle;
     }
 
     /**

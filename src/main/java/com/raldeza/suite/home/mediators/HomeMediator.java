@@ -29,13 +29,12 @@ public class HomeMediator extends BaseFragmentMediator implements ListenerRegist
     private final HomeListener viewListener;
 
     public HomeMediator() {
-        final HomeMediator mediator = this;
         // Reads audioModel when called rather than capturing it, because injection runs after this
-        // assignment. With a sampleCount of 0 the float division gives NaN or Infinity rather than
-        // an exception.
+        // assignment. With a length of 0 the float division gives NaN or Infinity rather than an
+        // exception.
         progressListener = sampleIndex -> {
-            float normalized = sampleIndex / (float) mediator.audioModel.currentSource.length;
-            mediator.view.setPlayProgress(normalized);
+            float normalized = sampleIndex / (float) audioModel.currentSource.length;
+            view.setPlayProgress(normalized);
         };
         viewListener = new SeekListener(this);
         ComponentHolder.createComponent().inject(this);

@@ -16,7 +16,7 @@ import com.raldeza.suite_ad.R;
 import com.triggertrap.seekarc.SeekArc;
 
 /**
- * The view side of the home screen. Its mediator attaches in p and clears in q.
+ * The view side of the home screen. Its mediator attaches in onResume and clears in onPause.
  */
 public class HomeFragment extends Fragment implements HomeView {
     private static final DebugLog LOG = new DebugLog(HomeFragment.class);
@@ -51,7 +51,7 @@ public class HomeFragment extends Fragment implements HomeView {
 
     @Override
     public final void onDestroyView() {
-        // Unbinding before super.e() clears the seek reference.
+        // Unbinding before super.onDestroyView() clears the seek reference.
         ButterKnife.unbind(this);
         super.onDestroyView();
     }
@@ -59,8 +59,8 @@ public class HomeFragment extends Fragment implements HomeView {
     @Override
     public final void onResume() {
         super.onResume();
-        // Attaches after super.p(), and q clears before super.q(), so the mediator only talks to
-        // the fragment between those two calls.
+        // Attaches after super.onResume(), and onPause clears before super.onPause(), so the
+        // mediator only talks to the fragment between those two calls.
         mediator.register(this);
     }
 
@@ -72,10 +72,8 @@ public class HomeFragment extends Fragment implements HomeView {
 
     @Override
     public void setListener(HomeListener listener) {
-        final HomeListener l = (HomeListener) listener;
-        // Null maps to the no-op listener, so seek callbacks never need a null check. A
-        // non-HomeListener argument throws ClassCastException.
-        if(l == null) this.listener = HomeListener.EMPTY;
-        else this.listener = l;
+        // Null maps to the no-op listener, so seek callbacks never need a null check.
+        if(listener == null) this.listener = HomeListener.EMPTY;
+        else this.listener = listener;
     }
 }
