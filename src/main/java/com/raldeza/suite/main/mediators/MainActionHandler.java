@@ -1,7 +1,5 @@
 package com.raldeza.suite.main.mediators;
 
-import android.net.Uri;
-
 import com.raldeza.suite.files.mediators.FileMediators;
 import com.raldeza.suite.main.views.MainViewListener;
 import com.raldeza.suite.record.views.RecordActivity;
@@ -37,13 +35,13 @@ final class MainActionHandler implements MainViewListener {
         // The flag given to createMediator is the only difference between this and
         // onWriteStorageGranted. A null Uri requests a new file.
         FileMediators.createMediator(false);
-        main.view.openFileBrowser((Uri) null);
+        main.view.openFileBrowser(null);
     }
 
     @Override
     public final void onWriteStorageGranted() {
         FileMediators.createMediator(true);
-        main.view.openFileBrowser((Uri) null);
+        main.view.openFileBrowser(null);
     }
 
     @Override

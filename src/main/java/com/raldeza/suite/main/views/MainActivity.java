@@ -268,7 +268,6 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
         FxListFragment newFragment = new FxListFragment();
 
         // Setup list animation
-        View fab = this.fab;
         Rect fabGlobal = new Rect();
         // Read the FAB's on-screen bounds before the transaction so the reveal starts from where
         // the button is.
@@ -465,14 +464,13 @@ public class MainActivity extends BannerAdActivity implements OnFxSelectListener
 
     @Override
     public void setListener(MainViewListener listener) {
-        MainViewListener mainPresenter = (MainViewListener) listener;
         // Set listener to dispatch all events to.
-        if (mainPresenter == null) {
+        if (listener == null) {
             // With NO_OP in place, later permission results are stored again instead of being
             // dispatched.
             presenter = MainViewListener.NO_OP;
         } else {
-            presenter = mainPresenter;
+            presenter = listener;
             // Replays a grant that arrived before any listener was attached. -1 means none and
             // does nothing.
             dispatchPermissionResult(pendingRequestCode);

@@ -13,7 +13,7 @@ public interface MainView extends ListenerSetter<MainViewListener> {
   /**
    * Lets holders drop the view without null checks.
    */
-  MainView NO_OP = new NoOpMainListener();
+  MainView NO_OP = new NoOpMainView();
 
   /**
    * Opens the file browser, optionally with the given data.

@@ -6,7 +6,7 @@ import android.net.Uri;
 /**
  * Ignores every call, including setListener, so nothing is shown, requested or reported back.
  */
-final class NoOpMainListener implements MainView {
+final class NoOpMainView implements MainView {
 
   @Override
   public void requestReadStorage() {
@@ -44,7 +44,7 @@ final class NoOpMainListener implements MainView {
   }
 
   @Override
-  public void setListener(MainViewListener o) {
+  public void setListener(MainViewListener listener) {
 
   }
 }
