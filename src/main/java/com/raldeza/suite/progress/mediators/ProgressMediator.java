@@ -34,7 +34,6 @@ public class ProgressMediator implements ListenerRegistry<ProgressView> {
     view.setListener(null);
     view = ProgressView.NONE;
 
-    InterstitialAdController interstitialAdController = this.interstitialAdController;
     // If adShowing was not set since the last attach, clear sends no ad event.
     if (!interstitialAdController.adShowing) {
       return;
@@ -53,7 +52,6 @@ public class ProgressMediator implements ListenerRegistry<ProgressView> {
   @Override public final void register(ProgressView view) {
     this.view = view;
     this.view.setListener(cancelListener);
-    InterstitialAdController interstitialAdController = this.interstitialAdController;
     // Stamps the attach time and resets adShowing. The 200 ms checks in clear and onProgress
     // measure from here.
     interstitialAdController.lastAdTime = System.currentTimeMillis();

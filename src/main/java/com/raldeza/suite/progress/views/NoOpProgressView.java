@@ -7,7 +7,7 @@ import com.raldeza.suite.files.views.ResetListener;
  */
 final class NoOpProgressView implements ProgressView {
   @Override
-  public final void setMaxProgress(int numFiles) {
+  public final void setMaxProgress(int maxProgress) {
   }
 
   @Override

@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Extends DebouncingOnClickListener, so rapid repeated taps do not call cancel more than once.
  */
 final class ProgressCancelClickListener extends DebouncingOnClickListener {
-  final ProgressFragment$$ViewBinder binder;
   final ProgressFragment fragment;
 
-  ProgressCancelClickListener(ProgressFragment$$ViewBinder binder, ProgressFragment fragment) {  
-    this.binder = binder;
+  ProgressCancelClickListener(ProgressFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -34,7 +34,7 @@ import com.raldeza.suite_ad.R;
 public class ProgressFragment extends Fragment implements ProgressView {
   ProgressHost host = ProgressHost.NONE;
   @Bind(R.id.progress) ProgressBar progressBar;
-  @Bind(R.id.graphic) ImageView progressBarView;
+  @Bind(R.id.graphic) ImageView graphicView;
   private final ProgressMediator mediator = new ProgressMediator();
   private ResetListener cancelListener = ResetListener.DEFAULT;
   /**
@@ -84,7 +84,7 @@ public class ProgressFragment extends Fragment implements ProgressView {
     super.onViewCreated(view, savedInstanceState);
     ButterKnife.bind(this, view);
     boolean graphic = getArguments().getBoolean("graphic", false);
-    progressBarView.setVisibility(!graphic ? View.GONE : View.VISIBLE);
+    graphicView.setVisibility(!graphic ? View.GONE : View.VISIBLE);
     if (graphic) {
       Drawable drawable;
       if (SdkVersion.isAtLeastLollipop()) {
@@ -96,7 +96,7 @@ public class ProgressFragment extends Fragment implements ProgressView {
       if (drawable != null) {
         int color = ThemeHelper.getThemeAttrValue(view.getContext(), R.attr.colorPrimary);
         android.support.v4.graphics.drawable.DrawableCompat.setTint(drawable, color);
-        progressBarView.setImageDrawable(drawable);
+        graphicView.setImageDrawable(drawable);
         ((Animatable) drawable).start();
       }
     }

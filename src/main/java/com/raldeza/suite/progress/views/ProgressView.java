@@ -12,7 +12,7 @@ public interface ProgressView extends ListenerSetter<ResetListener> {
   /**
    * In ProgressFragment, 0 makes the bar indeterminate.
    */
-  void setMaxProgress(int numFiles);
+  void setMaxProgress(int maxProgress);
 
   void complete();
 
