@@ -24,14 +24,14 @@ public class SSApplication extends Application {
         super.onCreate();
         // Ads are initialized before the component is built.
         MobileAds.initialize(this,getString(R.string.app_ad_id));
-       final Builder mAppComponentBuilder =  DaggerAppComponent.builder();
-       mAppComponentBuilder.module = Preconditions.checkNotNull(new DaggerModule(this));
-       if (mAppComponentBuilder.module == null) {
-           throw new IllegalStateException(DaggerModule.class.getCanonicalName() + " must be set");
-       }
-         // The component is registered under AppComponent.class so later lookups by that key find
-         // this instance.
-         ServiceRegistry.put(AppComponent.class, new DaggerAppComponent(mAppComponentBuilder, (byte) 0));
+        final Builder builder = DaggerAppComponent.builder();
+        builder.module = Preconditions.checkNotNull(new DaggerModule(this));
+        if (builder.module == null) {
+            throw new IllegalStateException(DaggerModule.class.getCanonicalName() + " must be set");
+        }
+        // The component is registered under AppComponent.class so later lookups by that key find
+        // this instance.
+        ServiceRegistry.put(AppComponent.class, new DaggerAppComponent(builder));
 
 
         // If loading fails, native methods that depend on this library throw UnsatisfiedLinkError

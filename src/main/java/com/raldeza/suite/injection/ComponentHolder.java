@@ -5,11 +5,10 @@ import com.raldeza.suite.injection.component.AppInjectionTargets;
 
 public final class ComponentHolder
 {
-    // Creates the application component from its interface type
+    // Returns the application component that SSApplication registered; it creates nothing.
     public static AppInjectionTargets createComponent()
     {
         // Callers get only the AppInjectionTargets view of the component, not AppComponent itself.
-        AppInjectionTargets appComponent = com.app.common.registry.ServiceRegistry.get(AppComponent.class);
-        return appComponent;
+        return com.app.common.registry.ServiceRegistry.get(AppComponent.class);
     }
 }

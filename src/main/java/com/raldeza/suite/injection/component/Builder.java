@@ -9,14 +9,7 @@ public final class Builder
      */
     public DaggerModule module;
  
-    private Builder()
+    Builder()
     {
-    }
-
-    // Accessor constructor used by DaggerAppComponent.builder()
-    Builder(byte ignored)
-    {
-        // The byte value is never read; it only gives package code a constructor to call.
-        this();
     }
 }

@@ -105,14 +105,14 @@ public final class DaggerAppComponent implements AppComponent
     /**
      * Holds the TempFileManager built by FileManagerFactory.
      */
-    private Provider<TempFileManager> filesHelperProvider;
+    private Provider<TempFileManager> tempFileManagerProvider;
     private Provider<ExceptionHandler> exceptionHandlerProvider;
     private Provider<WaveModel> waveModelProvider;
     private Provider<AudioTools> audioToolsProvider;
     /**
      * Holds the AnalyticsTracker; most injectors below receive it.
      */
-    private Provider<AnalyticsTracker> toolsHelperProvider;
+    private Provider<AnalyticsTracker> analyticsProvider;
     /**
      * Holds the PreferenceStoreFactory built by PersistentStorageBridgeFactory.
      */
@@ -122,20 +122,20 @@ public final class DaggerAppComponent implements AppComponent
     /**
      * Injects ListFragmentMediator targets.
      */
-    private MembersInjector<ListFragmentMediator> fxParameterListItemInjector;
+    private MembersInjector<ListFragmentMediator> listFragmentMediatorInjector;
     private MembersInjector<FxParameterListAdapter> fxParameterListAdapterInjector;
     /**
      * Holds the BackgroundTask built by TaskRunnerFactory; only the file browser injector takes
      * it.
      */
-    private Provider<BackgroundTask> taskScheduler;
+    private Provider<BackgroundTask> backgroundTaskProvider;
     private Provider<ActivityMonitor> activityMonitorProvider;
     private Provider<HistoryUtils> historyUtilsProvider;
     private Provider<InterstitialAdController> interstitialAdProvider;
     /**
      * Holds the StringResolver built by ContextHelperFactory.
      */
-    private Provider<StringResolver> settingsStoreProvider;
+    private Provider<StringResolver> stringResolverProvider;
     private MembersInjector<FileOpenMediator> fileOpenMediatorInjector;
     private MembersInjector<FxTaskMonitor> fxTaskMonitorInjector;
     private MembersInjector<WaveModel> waveModelInjector;
@@ -161,7 +161,7 @@ public final class DaggerAppComponent implements AppComponent
     private MembersInjector<HistoryUtils> historyUtilsInjector;
     private MembersInjector<ClearAppStateCommand> clearAppStateInjector;
 
-    private DaggerAppComponent(Builder builder)
+    public DaggerAppComponent(Builder builder)
     {
         // The assert runs only when assertions are enabled. Otherwise a null builder fails with a
         // NullPointerException at builder.module in initialize.
@@ -169,19 +169,10 @@ public final class DaggerAppComponent implements AppComponent
         initialize(builder);
     }
 
-    // Accessor constructor kept for callers outside this class
-    public DaggerAppComponent(Builder builder, byte ignored)
-    {
-        // The byte value is never read; it only makes this signature differ from the private
-        // constructor.
-        this(builder);
-    }
-
     public static Builder builder()
     {
-        // The byte only selects the package-visible Builder constructor; the module field starts
-        // as null here.
-        return new Builder((byte) 0);
+        // The module field starts as null here.
+        return new Builder();
     }
 
     // Providers are created before the injectors that depend on them
@@ -192,57 +183,57 @@ public final class DaggerAppComponent implements AppComponent
         // concurrent callers.
         this.audioModelProvider = DoubleCheck.provider(AudioModelFactory.create(builder.module));
         this.audioPlayerProvider = DoubleCheck.provider(AudioPlayerFactory.create(builder.module));
-        this.filesHelperProvider = DoubleCheck.provider(FileManagerFactory.create(builder.module));
+        this.tempFileManagerProvider = DoubleCheck.provider(FileManagerFactory.create(builder.module));
         this.exceptionHandlerProvider = DoubleCheck.provider(ExceptionHandlerFactory.create(builder.module));
         this.waveModelProvider = DoubleCheck.provider(WaveModelFactory.create(builder.module));
         this.audioToolsProvider = DoubleCheck.provider(AudioToolsFactory.create(builder.module));
-        this.toolsHelperProvider = DoubleCheck.provider(AnalyticsFactory.create(builder.module));
+        this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(builder.module));
         this.preferenceStoreProvider = DoubleCheck.provider(PersistentStorageBridgeFactory.create(builder.module));
         // Each create call takes the provider objects as they are at this moment. Moving a
         // provider assignment below an injector that takes it would hand that injector null.
-        this.mainMediatorInjector = MainMediatorMembersInjector.create(audioModelProvider, audioPlayerProvider, filesHelperProvider, exceptionHandlerProvider, waveModelProvider, audioToolsProvider, toolsHelperProvider, preferenceStoreProvider);
-        this.audioLoadTaskInjector = AudioLoadTaskMembersInjector.create(audioModelProvider, filesHelperProvider, exceptionHandlerProvider, toolsHelperProvider);
-        this.audioSaveTaskInjector = AudioSaveTaskMembersInjector.create(audioModelProvider, toolsHelperProvider);
-        this.audioPlayerInjector = AudioPlayerMembersInjector.create(exceptionHandlerProvider, audioModelProvider, toolsHelperProvider);
+        this.mainMediatorInjector = MainMediatorMembersInjector.create(audioModelProvider, audioPlayerProvider, tempFileManagerProvider, exceptionHandlerProvider, waveModelProvider, audioToolsProvider, analyticsProvider, preferenceStoreProvider);
+        this.audioLoadTaskInjector = AudioLoadTaskMembersInjector.create(audioModelProvider, tempFileManagerProvider, exceptionHandlerProvider, analyticsProvider);
+        this.audioSaveTaskInjector = AudioSaveTaskMembersInjector.create(audioModelProvider, analyticsProvider);
+        this.audioPlayerInjector = AudioPlayerMembersInjector.create(exceptionHandlerProvider, audioModelProvider, analyticsProvider);
         this.waveModelInjector = WaveModelMembersInjector.create(audioModelProvider);
-        this.audioToolsInjector = AudioToolsInjector.create(filesHelperProvider);
-        this.recordMediatorInjector = RecordMediatorMembersInjector.create(filesHelperProvider, audioModelProvider, exceptionHandlerProvider, toolsHelperProvider);
+        this.audioToolsInjector = AudioToolsInjector.create(tempFileManagerProvider);
+        this.recordMediatorInjector = RecordMediatorMembersInjector.create(tempFileManagerProvider, audioModelProvider, exceptionHandlerProvider, analyticsProvider);
         // Must stay above the FxMediator and FxListMediator injectors, which take it.
         this.fxTaskMonitorProvider = DoubleCheck.provider(FxTaskMonitorFactory.create(builder.module));
-        this.fxMediatorInjector = FxMediatorMembersInjector.create(audioModelProvider, exceptionHandlerProvider, filesHelperProvider, audioPlayerProvider, waveModelProvider, fxTaskMonitorProvider, toolsHelperProvider);
-        this.waveMediatorInjector = WaveMediatorMembersInjector.create(waveModelProvider, audioModelProvider, audioPlayerProvider, audioToolsProvider, toolsHelperProvider, exceptionHandlerProvider, preferenceStoreProvider);
-        this.audioModelInjector = AudioModelInjector.create(filesHelperProvider, exceptionHandlerProvider, toolsHelperProvider);
+        this.fxMediatorInjector = FxMediatorMembersInjector.create(audioModelProvider, exceptionHandlerProvider, tempFileManagerProvider, audioPlayerProvider, waveModelProvider, fxTaskMonitorProvider, analyticsProvider);
+        this.waveMediatorInjector = WaveMediatorMembersInjector.create(waveModelProvider, audioModelProvider, audioPlayerProvider, audioToolsProvider, analyticsProvider, exceptionHandlerProvider, preferenceStoreProvider);
+        this.audioModelInjector = AudioModelInjector.create(tempFileManagerProvider, exceptionHandlerProvider, analyticsProvider);
         // Must stay above the BaseFxProcessor and FxParameterListAdapter injectors.
         this.fxParameterModelProvider = DoubleCheck.provider(FxParameterModelFactory.create(builder.module));
-        this.baseFxProcessorInjector = BaseFxProcessorInjector.create(filesHelperProvider, exceptionHandlerProvider, audioModelProvider, fxParameterModelProvider, toolsHelperProvider);
-        this.clearAppStateInjector = ClearAppStateCommandInjector.create(audioPlayerProvider, filesHelperProvider, audioModelProvider);
+        this.baseFxProcessorInjector = BaseFxProcessorInjector.create(tempFileManagerProvider, exceptionHandlerProvider, audioModelProvider, fxParameterModelProvider, analyticsProvider);
+        this.clearAppStateInjector = ClearAppStateCommandInjector.create(audioPlayerProvider, tempFileManagerProvider, audioModelProvider);
         this.fxParameterListAdapterInjector = FxParameterListAdapterInjector.create(fxParameterModelProvider);
-        this.playPauseMediatorInjector = PlayPauseMediator_MembersInjector.create(audioPlayerProvider, toolsHelperProvider);
-        this.fxApplyMediatorInjector = com.raldeza.suite.fx.main.mediators.FxApplyMediatorMembersInjector.create(toolsHelperProvider, audioPlayerProvider, waveModelProvider);
+        this.playPauseMediatorInjector = PlayPauseMediator_MembersInjector.create(audioPlayerProvider, analyticsProvider);
+        this.fxApplyMediatorInjector = com.raldeza.suite.fx.main.mediators.FxApplyMediatorMembersInjector.create(analyticsProvider, audioPlayerProvider, waveModelProvider);
         this.fxTaskMonitorInjector = FxTaskMonitorInjector.create(audioModelProvider, waveModelProvider, exceptionHandlerProvider);
-        this.fxListMediatorInjector = FxListMediator_MembersInjector.create(toolsHelperProvider, fxTaskMonitorProvider);
+        this.fxListMediatorInjector = FxListMediator_MembersInjector.create(analyticsProvider, fxTaskMonitorProvider);
         this.sampleDividerInjector = SampleDividerInjector.create(audioModelProvider);
         // Must stay above the FileBrowserMediator injector.
-        this.taskScheduler = DoubleCheck.provider(TaskRunnerFactory.create(builder.module));
-        this.fileBrowserMediatorInjector = FileBrowserMediator_MembersInjector.create(exceptionHandlerProvider, taskScheduler, toolsHelperProvider);
-        this.exceptionHandlerInjector = ExceptionHandlerInjector.create(toolsHelperProvider);
+        this.backgroundTaskProvider = DoubleCheck.provider(TaskRunnerFactory.create(builder.module));
+        this.fileBrowserMediatorInjector = FileBrowserMediator_MembersInjector.create(exceptionHandlerProvider, backgroundTaskProvider, analyticsProvider);
+        this.exceptionHandlerInjector = ExceptionHandlerInjector.create(analyticsProvider);
         // This provider and the next must both precede activityMediatorInjector.
         this.activityMonitorProvider = DoubleCheck.provider(ActivityMonitorFactory.create(builder.module));
         this.historyUtilsProvider = DoubleCheck.provider(HistoryUtilsFactory.create(builder.module));
-        this.activityMediatorInjector = ActivityMediatorInjector.create(exceptionHandlerProvider, toolsHelperProvider, activityMonitorProvider, historyUtilsProvider);
+        this.activityMediatorInjector = ActivityMediatorInjector.create(exceptionHandlerProvider, analyticsProvider, activityMonitorProvider, historyUtilsProvider);
         // Feeds the progress and activity monitor injectors below, so it must come first.
         this.interstitialAdProvider = DoubleCheck.provider(InterstitialAdControllerFactory.create(builder.module));
         this.progressMediatorInjector = ProgressMediator_MembersInjector.create(exceptionHandlerProvider, interstitialAdProvider);
         // Only the file open and file save injectors take this provider.
-        this.settingsStoreProvider = DoubleCheck.provider(ContextHelperFactory.create(builder.module));
-        this.fileOpenMediatorInjector = FileOpenMediator_MembersInjector.create(toolsHelperProvider, settingsStoreProvider);
-        this.fileSaveMediatorInjector = FileSaveMediator_MembersInjector.create(toolsHelperProvider, settingsStoreProvider);
-        this.activityMonitorInjector = ActivityMonitorInjector.create(toolsHelperProvider, interstitialAdProvider);
-        this.interstitialAdInjector = InterstitialAdControllerInjector.create(toolsHelperProvider, preferenceStoreProvider);
+        this.stringResolverProvider = DoubleCheck.provider(ContextHelperFactory.create(builder.module));
+        this.fileOpenMediatorInjector = FileOpenMediator_MembersInjector.create(analyticsProvider, stringResolverProvider);
+        this.fileSaveMediatorInjector = FileSaveMediator_MembersInjector.create(analyticsProvider, stringResolverProvider);
+        this.activityMonitorInjector = ActivityMonitorInjector.create(analyticsProvider, interstitialAdProvider);
+        this.interstitialAdInjector = InterstitialAdControllerInjector.create(analyticsProvider, preferenceStoreProvider);
         this.fxParameterModelInjector = FxParameterModelMembersInjector.create(preferenceStoreProvider);
         this.historyUtilsInjector = HistoryUtils_MembersInjector.create(preferenceStoreProvider);
-        this.fxParameterListItemInjector = ListFragmentMediatorMembersInjector.create(toolsHelperProvider);
-        this.homeMediatorInjector = HomeMediatorInjector.create(toolsHelperProvider, audioModelProvider, audioPlayerProvider);
+        this.listFragmentMediatorInjector = ListFragmentMediatorMembersInjector.create(analyticsProvider);
+        this.homeMediatorInjector = HomeMediatorInjector.create(analyticsProvider, audioModelProvider, audioPlayerProvider);
     }
 
     /**
@@ -360,7 +351,7 @@ public final class DaggerAppComponent implements AppComponent
     @Override
     public void inject(ListFragmentMediator target)
     {
-        fxParameterListItemInjector.injectMembers(target);
+        listFragmentMediatorInjector.injectMembers(target);
     }
 
     @Override
