@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
-import com.raldeza.suite.Styleables;
+import com.raldeza.suite_ad.R;
 
 public class AspectHorizontalScrollView extends HorizontalScrollView {
     private float aspectRatio = 0.0f;
@@ -19,22 +19,22 @@ public class AspectHorizontalScrollView extends HorizontalScrollView {
 
     public AspectHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.AspectHorizontalScrollView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectHorizontalScrollView, 0, 0);
         setup(a);
         a.recycle();
     }
 
     public AspectHorizontalScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.AspectHorizontalScrollView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectHorizontalScrollView, defStyle, 0);
         setup(a);
         a.recycle();
     }
 
     private void setup(TypedArray a) {
-        // The ratio is width over height: attribute 1 divided by attribute 0. With 16 and 9 it is
-        // about 1.78. If attribute 1 is unset, the ratio is 0 and aspect sizing is off.
-        aspectRatio = a.getInteger(1, 0) / (float) a.getInteger(0, 1);
+        // The ratio is width over height: aspectWidth divided by aspectHeight. With 16 and 9 it is
+        // about 1.78. If aspectWidth is unset, the ratio is 0 and aspect sizing is off.
+        aspectRatio = a.getInteger(R.styleable.AspectHorizontalScrollView_aspectWidth, 0) / (float) a.getInteger(R.styleable.AspectHorizontalScrollView_aspectHeight, 1);
     }
 
     @Override

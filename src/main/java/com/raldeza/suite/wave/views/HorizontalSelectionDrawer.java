@@ -8,7 +8,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import com.raldeza.suite.Styleables;
 import com.raldeza.suite.utils.DebugLog;
 import com.raldeza.suite_ad.R;
 
@@ -94,9 +93,9 @@ public class HorizontalSelectionDrawer {
   }
 
   public final void loadAttributes(Context context, AttributeSet attrs) {
-    // Indices follow the Styleables order; an absent dimension keeps the current field value, and
+    // Indices follow the R.styleable order; an absent dimension keeps the current field value, and
     // an absent drawable reads as null.
-    TypedArray a = context.obtainStyledAttributes(attrs, Styleables.HorizontalSelectionDrawer, 0, 0);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HorizontalSelectionDrawer, 0, 0);
 
     startDrawable =  a.getDrawable(1);
     endDrawable =  a.getDrawable(2);

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.HorizontalScrollView;
 
-import com.raldeza.suite.Styleables;
+import com.raldeza.suite_ad.R;
 import com.raldeza.suite.audio.SampleDivider;
 import com.raldeza.suite.audio.WaveSample;
 import com.raldeza.suite.callbacks.ListenerSetter;
@@ -109,7 +109,7 @@ public class WaveDisplayView extends View
 
     public WaveDisplayView(Context context, AttributeSet attrs) {
     	super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.WaveDisplayView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WaveDisplayView, 0, 0);
         setup(a);
         a.recycle();
         overlay.loadAttributes(context, attrs);
@@ -117,13 +117,13 @@ public class WaveDisplayView extends View
 
     public WaveDisplayView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.WaveDisplayView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WaveDisplayView, defStyle, 0);
         setup(a);
         a.recycle();
         overlay.loadAttributes(context, attrs);
     }
 
-    // attributes are read by their index in Styleables.WaveDisplayView
+    // attributes are read by their index in R.styleable.WaveDisplayView
     private void setup(TypedArray a) {
         int color = a.getColor(2, 0xffffffff);
         fillPaint.setColor(color);

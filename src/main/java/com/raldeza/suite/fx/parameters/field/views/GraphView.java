@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.app.common.stream.Consumer;
 import com.app.common.stream.Stream;
-import com.raldeza.suite.Styleables;
+import com.raldeza.suite_ad.R;
 import com.raldeza.suite.utils.DebugLog;
 import com.raldeza.suite.utils.UnitFormatter;
 
@@ -64,7 +64,7 @@ public class GraphView extends FrameLayout {
 
         // Load attributes
         final TypedArray a = context.obtainStyledAttributes(
-                attrs, Styleables.GraphParameterView, 0, 0);
+                attrs, R.styleable.GraphParameterView, 0, 0);
         readAttributes(a);
         // Recycled only after readAttributes has copied every value out.
         a.recycle();
@@ -75,7 +75,7 @@ public class GraphView extends FrameLayout {
 
         // Load attributes
         final TypedArray a = context.obtainStyledAttributes(
-                attrs, Styleables.GraphParameterView, defStyle, 0);
+                attrs, R.styleable.GraphParameterView, defStyle, 0);
         readAttributes(a);
         a.recycle();
     }
