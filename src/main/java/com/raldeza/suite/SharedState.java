@@ -11,8 +11,8 @@ public final class SharedState {
      */
     public static final Paint paint = new Paint();
 
-    public static final Runnable clearRunnable = ClearStateRunnable.get();
+    public static final Runnable noOpRunnable = NoOpRunnable.get();
 
-    public static final Observer stateObserver = StateObserver.get();
+    public static final Observer noOpObserver = NoOpObserver.get();
 
 }

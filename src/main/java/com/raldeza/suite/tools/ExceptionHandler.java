@@ -33,7 +33,7 @@ public class ExceptionHandler {
     }
 
     public final void handle(Throwable throwable, boolean criticalError) {
-        showError(throwable, criticalError, SharedState.clearRunnable);
+        showError(throwable, criticalError, SharedState.noOpRunnable);
     }
 
     public final void showError(Throwable throwable, boolean criticalError, Runnable onSmallProblemOk) {

@@ -6,12 +6,12 @@ import java.util.Observer;
 /**
  * Singleton Observer that ignores every update, for places that need an Observer.
  */
-final class StateObserver implements Observer {
+final class NoOpObserver implements Observer {
 
-    private static final StateObserver
-            INSTANCE = new StateObserver();
+    private static final NoOpObserver
+            INSTANCE = new NoOpObserver();
 
-    private StateObserver() {
+    private NoOpObserver() {
     }
 
     static Observer get() {

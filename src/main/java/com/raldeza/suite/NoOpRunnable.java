@@ -3,12 +3,12 @@ package com.raldeza.suite;
 /**
  * Singleton Runnable that does nothing, for places that need a Runnable.
  */
-final class ClearStateRunnable implements Runnable {
+final class NoOpRunnable implements Runnable {
 
-    private static final ClearStateRunnable
-            INSTANCE = new ClearStateRunnable();
+    private static final NoOpRunnable
+            INSTANCE = new NoOpRunnable();
 
-    private ClearStateRunnable() {
+    private NoOpRunnable() {
     }
 
     static Runnable get() {
