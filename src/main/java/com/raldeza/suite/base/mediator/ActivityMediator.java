@@ -28,7 +28,7 @@ public class ActivityMediator {
    */
   public ActivityHost host = ActivityHost.NONE;
 
-  Timing fragmentTracker;
+  Timing screenTracker;
 
   @Inject
   HistoryUtils historyUtils;

@@ -43,13 +43,13 @@ final class MediatorLifecycleListener implements LifecycleListener {
   public final void onResume() {
     // The host must be an Activity, or this cast throws.
     mediator.exceptionHandler.activity = (Activity) mediator.host;
-    mediator.fragmentTracker = mediator.analytics.trackScreen(mediator.host.getClass());
+    mediator.screenTracker = mediator.analytics.trackScreen(mediator.host.getClass());
   }
 
   @Override
   public final void onPause() {
-    if (mediator.fragmentTracker != null) {
-      mediator.fragmentTracker.stop();
+    if (mediator.screenTracker != null) {
+      mediator.screenTracker.stop();
     }
 
     ExceptionHandler exceptionHandler = mediator.exceptionHandler;
