@@ -1,7 +1,6 @@
 package com.raldeza.suite.onboarding;
 
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.TypedValue;
@@ -58,13 +57,11 @@ public class OnboardingPageFragment extends Fragment {
         descriptionView.setText(getContext().getResources().getStringArray(R.array.onboarding_descriptions)[position]);
 
         TypedArray arrayFrontLayers = getContext().getResources().obtainTypedArray(R.array.onboarding_front_layers);
-        Drawable d = arrayFrontLayers.getDrawable(position);
-        frontLayerImageView.setImageDrawable(d);
+        frontLayerImageView.setImageDrawable(arrayFrontLayers.getDrawable(position));
         arrayFrontLayers.recycle();
 
         TypedArray arrayBackLayers = getContext().getResources().obtainTypedArray(R.array.onboarding_back_layers);
-        d = arrayBackLayers.getDrawable(position);
-        backLayerImageView.setImageDrawable(d);
+        backLayerImageView.setImageDrawable(arrayBackLayers.getDrawable(position));
         arrayBackLayers.recycle();
 
         // Registered after binding, because the listener reads frontLayerImageView.

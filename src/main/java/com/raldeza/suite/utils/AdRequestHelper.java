@@ -18,8 +18,7 @@ public final class AdRequestHelper {
 
     public static void loadInterstitial(InterstitialAd interstitial) {
         // A fresh request is built for each load.
-        AdRequest adRequest = createAdRequestBuilder().build();
-        interstitial.loadAd(adRequest);
+        interstitial.loadAd(createAdRequestBuilder().build());
     }
 
 }

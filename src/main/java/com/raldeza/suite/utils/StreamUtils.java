@@ -52,7 +52,7 @@ public final class StreamUtils {
      */
     public static void readFully(InputStream from, byte[] buf, int length) throws IOException {
         for(int i=0; i < length;) {
-            int read = from.read(buf, 0 + i, length - i);
+            int read = from.read(buf, i, length - i);
             if (read < 0) throw new EOFException("Could not copy more than " + i + " bytes.");
             i += read;
         }

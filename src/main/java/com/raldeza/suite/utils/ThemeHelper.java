@@ -2,7 +2,6 @@ package com.raldeza.suite.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,8 +16,7 @@ public final class ThemeHelper {
      */
     public static int getThemeAttrValue(Context context, int attribute) {
         TypedValue typedValue = new TypedValue();
-        Resources.Theme theme = context.getTheme();
-        theme.resolveAttribute(attribute, typedValue, true);
+        context.getTheme().resolveAttribute(attribute, typedValue, true);
         return typedValue.data;
     }
 

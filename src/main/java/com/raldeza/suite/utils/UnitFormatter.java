@@ -33,27 +33,22 @@ public final class UnitFormatter {
                 if (absValue < 0.000000001) {
                     result = "0";
                 } else {
-                    double adjustedValue = value * 1000000000.0;
-                    result = decimalFormat.format(adjustedValue) + "n";
+                    result = decimalFormat.format(value * 1000000000.0) + "n";
                 }
             } else if (absValue < 0.001) {
-                double adjustedValue = value * 1000000.0;
-                result = decimalFormat.format(adjustedValue) + "u";
+                result = decimalFormat.format(value * 1000000.0) + "u";
             } else {
-                double adjustedValue = value * 1000.0;
-                result = decimalFormat.format(adjustedValue) + "m";
+                result = decimalFormat.format(value * 1000.0) + "m";
             }
         } else {
             if (absValue < 1000000.0) {
                 if (absValue < 1000.0) {
                     result = decimalFormat.format(value);
                 } else {
-                    double adjustedValue = value * 0.001;
-                    result = decimalFormat.format(adjustedValue) + "k";
+                    result = decimalFormat.format(value * 0.001) + "k";
                 }
             } else {
-                double adjustedValue = value * 0.000001;
-                result = decimalFormat.format(adjustedValue) + "M";
+                result = decimalFormat.format(value * 0.000001) + "M";
             }
         }
         return result;
