@@ -45,7 +45,7 @@ import com.raldeza.suite.injection.modules.AnalyticsFactory;
 import com.raldeza.suite.injection.modules.AudioModelFactory;
 import com.raldeza.suite.injection.modules.AudioPlayerFactory;
 import com.raldeza.suite.injection.modules.AudioToolsFactory;
-import com.raldeza.suite.injection.modules.ContextHelperFactory;
+import com.raldeza.suite.injection.modules.StringResolverFactory;
 import com.raldeza.suite.injection.modules.ExceptionHandlerFactory;
 import com.raldeza.suite.injection.modules.FileManagerFactory;
 import com.raldeza.suite.injection.modules.FxParameterModelFactory;
@@ -133,7 +133,7 @@ public final class DaggerAppComponent implements AppComponent
     private Provider<HistoryUtils> historyUtilsProvider;
     private Provider<InterstitialAdController> interstitialAdProvider;
     /**
-     * Holds the StringResolver built by ContextHelperFactory.
+     * Holds the StringResolver built by StringResolverFactory.
      */
     private Provider<StringResolver> stringResolverProvider;
     private MembersInjector<FileOpenMediator> fileOpenMediatorInjector;
@@ -225,7 +225,7 @@ public final class DaggerAppComponent implements AppComponent
         this.interstitialAdProvider = DoubleCheck.provider(InterstitialAdControllerFactory.create(builder.module));
         this.progressMediatorInjector = ProgressMediator_MembersInjector.create(exceptionHandlerProvider, interstitialAdProvider);
         // Only the file open and file save injectors take this provider.
-        this.stringResolverProvider = DoubleCheck.provider(ContextHelperFactory.create(builder.module));
+        this.stringResolverProvider = DoubleCheck.provider(StringResolverFactory.create(builder.module));
         this.fileOpenMediatorInjector = FileOpenMediator_MembersInjector.create(analyticsProvider, stringResolverProvider);
         this.fileSaveMediatorInjector = FileSaveMediator_MembersInjector.create(analyticsProvider, stringResolverProvider);
         this.activityMonitorInjector = ActivityMonitorInjector.create(analyticsProvider, interstitialAdProvider);

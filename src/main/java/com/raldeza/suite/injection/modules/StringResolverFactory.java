@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Each get() builds a new StringResolver from module.context. Reuse of one resolver depends on
  * component scoping.
  */
-public final class ContextHelperFactory implements Factory<StringResolver> {
+public final class StringResolverFactory implements Factory<StringResolver> {
   private final DaggerModule module;
 
-  private ContextHelperFactory(DaggerModule module) {
+  private StringResolverFactory(DaggerModule module) {
     // A null module passes when assertions are off and then fails at get().
     assert module != null;
     this.module = module;
@@ -25,6 +25,6 @@ public final class ContextHelperFactory implements Factory<StringResolver> {
   }
 
   public static Factory<StringResolver> create(DaggerModule module) {
-    return new ContextHelperFactory(module);
+    return new StringResolverFactory(module);
   }
 }
