@@ -9,8 +9,8 @@ import com.raldeza.suite.home.views.HomeListener;
 final class SeekListener implements HomeListener {
     final HomeMediator mediator;
 
-    SeekListener(final HomeMediator m) {
-        mediator = m;
+    SeekListener(final HomeMediator mediator) {
+        this.mediator = mediator;
     }
 
     @Override

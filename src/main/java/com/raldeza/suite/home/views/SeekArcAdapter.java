@@ -5,8 +5,8 @@ import com.triggertrap.seekarc.SeekArc;
 final class SeekArcAdapter implements SeekArc.OnSeekArcChangeListener {
     final HomeFragment fragment;
 
-    SeekArcAdapter(final HomeFragment f) {
-        fragment = f;
+    SeekArcAdapter(final HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
