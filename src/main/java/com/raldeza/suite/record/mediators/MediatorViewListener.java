@@ -17,7 +17,7 @@ final class MediatorViewListener implements RecordViewListener
     @Override
     public final void onToggle()
     {
-        RecordMediator.toggleRecording(mediator);
+        mediator.toggleRecording();
     }
 
     @Override
@@ -32,7 +32,7 @@ final class MediatorViewListener implements RecordViewListener
             mediator.updateRemainingTime();
             mediator.view.hideRecordingLayout();
         } else {
-            mediator.view.finish2();
+            mediator.view.close();
         }
     }
 }

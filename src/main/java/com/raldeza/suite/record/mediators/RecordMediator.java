@@ -108,7 +108,7 @@ public class RecordMediator implements ListenerRegistry<RecordView>
         StatFs stat = new StatFs(fileManager.cacheDir.getPath());
         long blockSize;
         long availableBlocks;
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = stat.getBlockSizeLong();
             availableBlocks = stat.getAvailableBlocksLong();
         } else {
@@ -127,32 +127,32 @@ public class RecordMediator implements ListenerRegistry<RecordView>
      * Stops and loads the recording when one runs. Otherwise it creates a temp file and starts
      * recording into it.
      */
-    static void toggleRecording(RecordMediator self)
+    final void toggleRecording()
     {
-        if (self.isRecording()) {
-            self.stopRecording();
-            float duration = (float) self.samplesRecorded / self.sampleRate;
-            self.view.showDuration(duration);
-            self.analytics.sendEvent("RecordFinish", null, (long) duration);
+        if (isRecording()) {
+            stopRecording();
+            float duration = (float) samplesRecorded / sampleRate;
+            view.showDuration(duration);
+            analytics.sendEvent("RecordFinish", null, (long) duration);
             try {
                 // Runs only after stopRecording has joined the writer, so the file is complete.
-                self.audioModel.loadAudio(self.outputFile, (int) self.samplesRecorded, self.sampleRate);
+                audioModel.loadAudio(outputFile, (int) samplesRecorded, sampleRate);
             } catch (IOException e) {
-                self.exceptionHandler.handle(new Exception("Could not read recorded file.", e), false);
+                exceptionHandler.handle(new Exception("Could not read recorded file.", e), false);
             }
-            self.outputFile = null;
-            self.view.finish2();
-        } else if (!self.isRecording()) {
+            outputFile = null;
+            view.close();
+        } else {
             try {
-                self.outputFile = self.fileManager.createTempFile();
+                outputFile = fileManager.createTempFile();
             } catch (IOException e) {
-                self.exceptionHandler.handle(new Exception("Cannot write on disk.", e), false);
+                exceptionHandler.handle(new Exception("Cannot write on disk.", e), false);
                 return;
             }
-            self.audioRecord.startRecording();
-            self.recordingThread = new RecordWriterThread(self);
-            self.recordingThread.start();
-            self.view.showRecordingLayout();
+            audioRecord.startRecording();
+            recordingThread = new RecordWriterThread(this);
+            recordingThread.start();
+            view.showRecordingLayout();
         }
     }
 

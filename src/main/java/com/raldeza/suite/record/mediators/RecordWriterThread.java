@@ -41,7 +41,7 @@ final class RecordWriterThread extends Thread
                         // Stops and loads on its own once less than two seconds of space remain.
                         // Later posts find no recording running and do nothing.
                         if (mediator.remainingSeconds < 2 && mediator.recordingThread != null) {
-                            RecordMediator.toggleRecording(mediator);
+                            mediator.toggleRecording();
                         }
                     });
                 }

@@ -19,11 +19,11 @@ final class NoOpRecordView implements RecordView
     {}
 
     @Override
-    public final void finish2()
+    public final void close()
     {}
 
     @Override
-    public final void showDuration(float time)
+    public final void showDuration(float duration)
     {}
 
     @Override

@@ -13,17 +13,17 @@ public class RecordActivity$$ViewBinder<T extends com.raldeza.suite.record.views
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Every lookup is required. A missing id makes bind fail instead of leaving a field null.
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.normal_layout, "field 'normalLayout'");
+    view = finder.findRequiredView(source, R.id.normal_layout, "field 'normalLayout'");
     target.normalLayout = finder.castView(view, R.id.normal_layout, "field 'normalLayout'");
-    view = (View) finder.findRequiredView(source, R.id.recording_layout, "field 'recordingLayout'");
+    view = finder.findRequiredView(source, R.id.recording_layout, "field 'recordingLayout'");
     target.recordingLayout = finder.castView(view, R.id.recording_layout, "field 'recordingLayout'");
-    view = (View) finder.findRequiredView(source, R.id.start, "field 'startButton' and method 'onStartClick'");
+    view = finder.findRequiredView(source, R.id.start, "field 'startButton' and method 'onStartClick'");
     target.startButton = finder.castView(view, R.id.start, "field 'startButton'");
     // Clicks reach onStartClick through StartClickListener.
     view.setOnClickListener(new StartClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.stop, "field 'stopButton' and method 'onStopClick'");
+    view = finder.findRequiredView(source, R.id.stop, "field 'stopButton' and method 'onStopClick'");
     target.stopButton = finder.castView(view, R.id.stop, "field 'stopButton'");
     view.setOnClickListener(new StopClickListener(this, target));
     // The order of ids fixes the list order, matching the field's annotation.

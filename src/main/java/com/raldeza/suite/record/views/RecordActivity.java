@@ -59,8 +59,7 @@ public class RecordActivity extends TransitionActivity implements RecordView
         int width = recordingLayout.getWidth();
         int height = recordingLayout.getHeight();
 
-        float finalRadius = (float) Math.hypot(width * 0.5f, height * 0.5f);
-        return finalRadius;
+        return (float) Math.hypot(width * 0.5f, height * 0.5f);
     }
 
     /**
@@ -114,12 +113,12 @@ public class RecordActivity extends TransitionActivity implements RecordView
         if (SdkVersion.isAtLeastLollipop()) {
             Point center = computeRevealCenter();
             float startRadius = computeRevealRadius();
-            Animator a = ViewAnimationUtils.createCircularReveal(recordingLayout,
+            Animator animator = ViewAnimationUtils.createCircularReveal(recordingLayout,
                     center.x, center.y, startRadius, 0);
             // The layout stays visible while the circle shrinks and is hidden only when the
             // animation ends.
-            a.addListener(new LayoutHideListener(this));
-            a.start();
+            animator.addListener(new LayoutHideListener(this));
+            animator.start();
         } else {
             // Without the reveal animation, the layout is hidden at once.
             recordingLayout.setVisibility(View.INVISIBLE);
@@ -127,22 +126,22 @@ public class RecordActivity extends TransitionActivity implements RecordView
     }
 
     @Override
-    public final void finish2()
+    public final void close()
     {
         finish();
     }
 
     @Override
-    public final void showDuration(float time)
+    public final void showDuration(float duration)
     {
-        Stream.forEachOf(durationText, t -> t.setText(TimeFormatter.formatPrecise(time)));
+        Stream.forEachOf(durationText, t -> t.setText(TimeFormatter.formatPrecise(duration)));
     }
 
     @Override
     public final void showDurationAndAvailable(float duration, long remaining)
     {
         Stream.forEachOf(durationText, t -> t.setText(TimeFormatter.formatPrecise(duration)));
-        Stream.forEachOf(availableText, t -> t.setText(RecordActivity.this.getString(
+        Stream.forEachOf(availableText, t -> t.setText(getString(
                 R.string.record_available,
                 TimeFormatter.formatTime((int) remaining))));
     }
@@ -151,7 +150,7 @@ public class RecordActivity extends TransitionActivity implements RecordView
     public void onBackPressed()
     {
         // The mediator decides whether to discard a recording or finish. super is not called, so
-        // back closes the screen only through finish2.
+        // back closes the screen only through close.
         listener.onBack();
     }
 

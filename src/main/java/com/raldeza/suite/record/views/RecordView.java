@@ -18,7 +18,7 @@ public interface RecordView extends ListenerSetter<RecordViewListener>
 
     void hideRecordingLayout();
 
-    void finish2();
+    void close();
 
     void showDuration(float duration);
 

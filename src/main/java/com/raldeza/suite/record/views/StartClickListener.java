@@ -19,7 +19,7 @@ final class StartClickListener extends DebouncingOnClickListener
     this.activity = activity;
   }
 
-  @Override public final void doClick(View p0)
+  @Override public final void doClick(View view)
   {
     activity.onStartClick();
   }

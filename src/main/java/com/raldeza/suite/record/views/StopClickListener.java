@@ -18,7 +18,7 @@ final class StopClickListener extends DebouncingOnClickListener
     this.activity = activity;
   }
 
-  @Override public final void doClick(View p0)
+  @Override public final void doClick(View view)
   {
     activity.onStopClick();
   }
