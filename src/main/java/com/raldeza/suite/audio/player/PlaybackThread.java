@@ -81,17 +81,17 @@ final class PlaybackThread extends Thread {
 
                 // In stream mode this blocks and may write less than asked; the rest stays pending
                 // for the next pass. A negative result is an error code.
-                int frameCount = owner.audioTrack.write(buffer, bufferOffset, pendingBytes);
+                int bytesWritten = owner.audioTrack.write(buffer, bufferOffset, pendingBytes);
 
-                if (frameCount < 0) {
+                if (bytesWritten < 0) {
                     owner.playing = false;
                     reportError(new Exception("Could not write to audio output. Try playing again."));
                     notifyCompletion();
                 } else {
-                    pendingBytes -= frameCount;
-                    bufferOffset += frameCount;
-                    // frameCount / 2 as a Short is 2 bytes wide
-                    framesWritten += frameCount / 2;
+                    pendingBytes -= bytesWritten;
+                    bufferOffset += bytesWritten;
+                    // two bytes per 16-bit sample
+                    framesWritten += bytesWritten / 2;
                 }
             }
         }

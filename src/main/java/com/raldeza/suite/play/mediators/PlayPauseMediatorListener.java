@@ -1,14 +1,18 @@
 package com.raldeza.suite.play.mediators;
 
+import android.media.AudioManager;
+
+import com.app.common.stream.Stream;
 import com.raldeza.suite.audio.player.AudioFocusHandler;
 import com.raldeza.suite.audio.player.AudioPlayer;
 import com.raldeza.suite.audio.player.PlayingStateDispatcher;
+import com.raldeza.suite.play.views.PlayPauseActionListener;
 import com.raldeza.suite.tools.AnalyticsTracker;
 
 /**
  * Logs the tap, then toggles playback. Starting playback needs audio focus.
  */
-final class PlayPauseMediatorListener implements com.raldeza.suite.play.views.PlayPauseActionListener {
+final class PlayPauseMediatorListener implements PlayPauseActionListener {
   final PlayPauseMediator mediator;
 
   PlayPauseMediatorListener(PlayPauseMediator mediator) {
@@ -30,8 +34,8 @@ final class PlayPauseMediatorListener implements com.raldeza.suite.play.views.Pl
       AudioPlayer audioPlayer = mediator.audioPlayer;
       AudioFocusHandler focusHandler = audioPlayer.focusHandler;
       boolean focusGranted;
-      // Music stream, focus gain; a result of 1 means the request was granted
-      if (focusHandler.audioManager.requestAudioFocus(focusHandler.focusChangeListener, 3, 1) != 1) {
+      if (focusHandler.audioManager.requestAudioFocus(focusHandler.focusChangeListener, AudioManager.STREAM_MUSIC,
+          AudioManager.AUDIOFOCUS_GAIN) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
         focusGranted = false;
       } else {
         // Focus is marked as held, and the receiver registered, only when the request is granted.
@@ -46,7 +50,7 @@ final class PlayPauseMediatorListener implements com.raldeza.suite.play.views.Pl
         // Listeners are notified and "play" is logged only when the playback reports it is playing.
         if (audioPlayer.playback.isPlaying()) {
           audioPlayer.scheduleProgressUpdate();
-          com.app.common.stream.Stream.forEachOf(audioPlayer.stateListeners, PlayingStateDispatcher.getInstance());
+          Stream.forEachOf(audioPlayer.stateListeners, PlayingStateDispatcher.getInstance());
           audioPlayer.analytics.trackAudio("play");
         }
       }
