@@ -5,7 +5,7 @@ import com.app.common.stream.Consumer;
 /**
  * Carries the start value to each listener's onInitialProgress.
  */
-final class InitialProgressNotifier implements Consumer {
+final class InitialProgressNotifier implements Consumer<TaskListener> {
     private final int value;
 
     InitialProgressNotifier(int value) {
@@ -13,9 +13,7 @@ final class InitialProgressNotifier implements Consumer {
     }
 
     @Override
-    public final void accept(Object object) {
-        int value = this.value;
-        TaskListener listener = (TaskListener) object;
+    public final void accept(TaskListener listener) {
         listener.onInitialProgress(value);
     }
 }

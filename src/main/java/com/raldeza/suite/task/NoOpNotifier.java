@@ -5,18 +5,18 @@ import com.app.common.stream.Consumer;
 /**
  * Notifier that ignores its listener, used while no result exists.
  */
-final class NoOpNotifier implements Consumer {
+final class NoOpNotifier implements Consumer<TaskListener> {
     private static final NoOpNotifier INSTANCE = new NoOpNotifier();
 
     private NoOpNotifier() {
     }
 
-    public static Consumer get() {
+    public static Consumer<TaskListener> get() {
         return INSTANCE;
     }
 
     @Override
-    public final void accept(Object object) {
+    public final void accept(TaskListener listener) {
         // purposefully do nothing
     }
 }

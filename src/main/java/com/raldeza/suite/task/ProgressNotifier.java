@@ -5,7 +5,7 @@ import com.app.common.stream.Consumer;
 /**
  * Carries one progress value to each listener's onProgress.
  */
-final class ProgressNotifier implements Consumer {
+final class ProgressNotifier implements Consumer<TaskListener> {
     private final int value;
 
     ProgressNotifier(int value) {
@@ -13,9 +13,7 @@ final class ProgressNotifier implements Consumer {
     }
 
     @Override
-    public final void accept(Object object) {
-        int value = this.value;
-        TaskListener listener = (TaskListener) object;
+    public final void accept(TaskListener listener) {
         listener.onProgress(value);
     }
 }

@@ -5,19 +5,18 @@ import com.app.common.stream.Consumer;
 /**
  * Shared stateless instance that calls onComplete on each TaskListener it is given.
  */
-final class TaskCompleteNotifier implements Consumer {
+final class TaskCompleteNotifier implements Consumer<TaskListener> {
     private static final TaskCompleteNotifier INSTANCE = new TaskCompleteNotifier();
 
     private TaskCompleteNotifier() {
     }
 
-    public static Consumer get() {
+    public static Consumer<TaskListener> get() {
         return INSTANCE;
     }
 
     @Override
-    public final void accept(Object object) {
-        TaskListener listener = (TaskListener) object;
+    public final void accept(TaskListener listener) {
         listener.onComplete();
     }
 }

@@ -5,7 +5,7 @@ import com.app.common.stream.Consumer;
 /**
  * Holds one exception, so the same error can be delivered again to listeners added later.
  */
-final class TaskErrorNotifier implements Consumer {
+final class TaskErrorNotifier implements Consumer<TaskListener> {
     private final Exception error;
 
     TaskErrorNotifier(Exception error) {
@@ -13,9 +13,7 @@ final class TaskErrorNotifier implements Consumer {
     }
 
     @Override
-    public final void accept(Object object) {
-        Exception error = this.error;
-        TaskListener listener = (TaskListener) object;
+    public final void accept(TaskListener listener) {
         listener.onError(error);
     }
 }

@@ -5,20 +5,19 @@ import com.app.common.stream.Predicate;
 /**
  * True for records whose entries list is non-empty; one shared instance, since it keeps no state.
  */
-public final class HasListenersPredicate implements Predicate {
+public final class HasListenersPredicate implements Predicate<ActivityRecord> {
     private static final HasListenersPredicate INSTANCE =
             new HasListenersPredicate();
 
     private HasListenersPredicate() {
     }
 
-    public static Predicate get() {
+    public static Predicate<ActivityRecord> get() {
         return INSTANCE;
     }
 
     @Override
-    public final boolean test(Object object) {
-        ActivityRecord record = (ActivityRecord) object;
+    public final boolean test(ActivityRecord record) {
         return !record.entries.isEmpty();
     }
 }

@@ -18,8 +18,6 @@ final class PutBooleanAction implements Consumer<SharedPreferences.Editor> {
 
     @Override
     public final void accept(SharedPreferences.Editor editor) {
-        String key = this.key;
-        boolean value = this.value;
         editor.putBoolean(key, value);
     }
 }

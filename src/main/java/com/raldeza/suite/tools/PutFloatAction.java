@@ -20,8 +20,6 @@ final class PutFloatAction implements Consumer<SharedPreferences.Editor> {
 
     @Override
     public final void accept(SharedPreferences.Editor editor) {
-        String key = this.key;
-        float value = this.value;
         editor.putFloat(key, value);
     }
 }

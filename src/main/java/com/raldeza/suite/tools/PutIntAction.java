@@ -20,8 +20,6 @@ final class PutIntAction implements Consumer<SharedPreferences.Editor> {
 
     @Override
     public final void accept(SharedPreferences.Editor editor) {
-        String key = this.key;
-        int value = this.value;
         editor.putInt(key, value);
     }
 }

@@ -20,8 +20,6 @@ final class PutLongAction implements Consumer<SharedPreferences.Editor> {
 
     @Override
     public final void accept(SharedPreferences.Editor editor) {
-        String key = this.key;
-        long value = this.value;
         editor.putLong(key, value);
     }
 }
