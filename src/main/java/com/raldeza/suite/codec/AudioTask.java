@@ -79,7 +79,7 @@ public abstract class AudioTask extends ResultAsyncTask<Integer, Exception> {
     @Override
     protected final void onPreExecute() {
         timing = analytics.startFileTiming(encode, file);
-        listener.onProgressChanged(100);
+        listener.onMaxProgress(100);
     }
 
     @Override

@@ -8,5 +8,5 @@ public interface ProgressListener {
     void onProgress(int progress);
 
     /** The maximum, sent once when the task starts. */
-    void onProgressChanged(int max);
+    void onMaxProgress(int max);
 }

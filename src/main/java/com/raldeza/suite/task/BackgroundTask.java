@@ -23,9 +23,9 @@ public final class BackgroundTask implements TaskMonitor {
     @Override
     public final void addListener(TaskListener listener) {
         listeners.add(listener);
-        // A late listener gets the last start value first.
-        if (progress != -1) 
-            listener.onInitialProgress(progress);
+        // A late listener gets the last maximum first.
+        if (maxProgress != -1) 
+            listener.onMaxProgress(maxProgress);
 
         // It then gets the stored result: success or error once the codec ended, nothing before
         // that.
@@ -36,7 +36,7 @@ public final class BackgroundTask implements TaskMonitor {
     public final void reset() {
         // A no-op notifier means listeners added after reset hear no old result.
         notifier = NoOpNotifier.get();
-        progress = -1;
+        maxProgress = -1;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class BackgroundTask implements TaskMonitor {
     }
 
     Consumer<TaskListener> notifier;
-    int progress = -1;
+    int maxProgress = -1;
 
     public final ProgressListener codecListener = new CodecProgressListener(this);
 

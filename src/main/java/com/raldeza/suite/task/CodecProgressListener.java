@@ -12,14 +12,14 @@ final class CodecProgressListener implements ProgressListener {
 
     @Override
     public final void onProgress(int progress) {
-        // Ongoing updates are not stored; only the start value is replayed.
+        // Ongoing updates are not stored; only the maximum is replayed.
         Stream.forEachOf(task.listeners, new ProgressNotifier(progress));
     }
 
     @Override
-    public final void onProgressChanged(int progress) {
+    public final void onMaxProgress(int max) {
         // Saved on the task so addListener can replay it.
-        task.progress = progress;
-        Stream.forEachOf(task.listeners, new InitialProgressNotifier(progress));
+        task.maxProgress = max;
+        Stream.forEachOf(task.listeners, new MaxProgressNotifier(max));
     }
 }

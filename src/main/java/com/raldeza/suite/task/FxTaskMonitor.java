@@ -26,9 +26,9 @@ public class FxTaskMonitor implements TaskMonitor {
     public boolean busy = false;
     public boolean applying = false;
     /**
-     * -1 means no start value is recorded yet; addListener replays any other value.
+     * -1 means no maximum is recorded yet; addListener replays any other value.
      */
-    int progress = -1;
+    int maxProgress = -1;
     List<TaskListener> listeners = new LinkedList<TaskListener>();
 
     public FxTaskMonitor() {
@@ -68,15 +68,15 @@ public class FxTaskMonitor implements TaskMonitor {
     @Override
     public final void addListener(TaskListener listener) {
         listeners.add(listener);
-        // Late listeners still get the start value that onStart stored.
-        if (progress != -1)
-            listener.onInitialProgress(progress);
+        // Late listeners still get the maximum that onStart stored.
+        if (maxProgress != -1)
+            listener.onMaxProgress(maxProgress);
     }
 
     @Override
     public final void reset() {
         // Leaves listeners, busy and applying untouched.
-        progress = -1;
+        maxProgress = -1;
     }
 
     @Override

@@ -5,7 +5,7 @@ public interface TaskListener {
     void onError(Exception exception);
     void onProgress(int progress);
     /**
-     * Sent once a start value is known, and again to listeners added afterwards.
+     * Sent once the maximum is known, and again to listeners added afterwards.
      */
-    void onInitialProgress(int start);
+    void onMaxProgress(int maxProgress);
 }

@@ -56,9 +56,9 @@ final class TaskMonitorCallback implements FxProcessListener {
     }
 
     @Override
-    public final void onStart(final int progress) {
+    public final void onStart(final int length) {
         // Stored so listeners added later get it from addListener.
-        monitor.progress = progress;
-        Stream.forEachOf(monitor.listeners, listener -> listener.onInitialProgress(progress));
+        monitor.maxProgress = length;
+        Stream.forEachOf(monitor.listeners, listener -> listener.onMaxProgress(length));
     }
 }

@@ -35,7 +35,7 @@ final class ProgressTaskCallback implements com.raldeza.suite.task.TaskListener 
   }
 
   @Override
-  public final void onInitialProgress(int progress) {
+  public final void onMaxProgress(int progress) {
     mediator.view.setMaxProgress(progress);
   }
 

@@ -204,7 +204,7 @@ public class FileJobsTest {
             @Override public void onComplete() {}
             @Override public void onError(Exception exception) { error[0] = exception; }
             @Override public void onProgress(int progress) {}
-            @Override public void onInitialProgress(int start) {}
+            @Override public void onMaxProgress(int maxProgress) {}
         });
         new FileBrowserListener(mediator).selectFile(file, false);
         run();

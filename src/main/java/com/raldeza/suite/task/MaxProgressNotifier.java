@@ -3,17 +3,17 @@ package com.raldeza.suite.task;
 import com.app.common.stream.Consumer;
 
 /**
- * Carries the start value to each listener's onInitialProgress.
+ * Carries the maximum to each listener's onMaxProgress.
  */
-final class InitialProgressNotifier implements Consumer<TaskListener> {
+final class MaxProgressNotifier implements Consumer<TaskListener> {
     private final int value;
 
-    InitialProgressNotifier(int value) {
+    MaxProgressNotifier(int value) {
         this.value = value;
     }
 
     @Override
     public final void accept(TaskListener listener) {
-        listener.onInitialProgress(value);
+        listener.onMaxProgress(value);
     }
 }
