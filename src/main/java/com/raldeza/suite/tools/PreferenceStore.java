@@ -1,7 +1,7 @@
 package com.raldeza.suite.tools;
 
 public interface PreferenceStore {
-    void remove(String key);
+    void putVersion(String key);
     void putFloat(String key, float value);
     void putLong(String key, long value);
     float getFloat(String key, float defaultValue);
@@ -9,7 +9,7 @@ public interface PreferenceStore {
      * Getters without a default parameter leave the value for a missing key to the implementation.
      */
     int getInt(String key);
-    void clear(String key);
+    void setFlag(String key);
     boolean getBoolean(String key);
     long getLong(String key);
 }

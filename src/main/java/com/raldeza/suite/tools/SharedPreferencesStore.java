@@ -40,7 +40,7 @@ final class SharedPreferencesStore implements PreferenceStore {
 
     // Stores the fixed int value 30601 under the key.
     @Override
-    public final void remove(String key) {
+    public final void putVersion(String key) {
         commitEdit(new PutIntAction(key));
     }
 
@@ -57,7 +57,7 @@ final class SharedPreferencesStore implements PreferenceStore {
 
     // Stores true under the key.
     @Override
-    public final void clear(String key) {
+    public final void setFlag(String key) {
         commitEdit(new PutBooleanAction(key));
     }
 

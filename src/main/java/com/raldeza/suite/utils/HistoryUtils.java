@@ -22,7 +22,7 @@ public class HistoryUtils {
         // The stored value is read once and then removed, so only the first instance created after
         // it is written sees it.
         lastVersion = persistentStorage.getInt("lastVersion");
-        persistentStorage.remove("lastVersion");
+        persistentStorage.putVersion("lastVersion");
     }
 
 }

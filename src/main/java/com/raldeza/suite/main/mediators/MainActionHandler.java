@@ -65,7 +65,7 @@ final class MainActionHandler implements MainViewListener {
     public final void onOnboardingFinished() {
         // clear() writes true under the key that register checks, so onboarding does not show
         // again.
-        main.preferences.clear("onboarding");
+        main.preferences.setFlag("onboarding");
     }
 
 }

@@ -22,7 +22,7 @@ final class WaveEventHandler implements ExtendedWaveListener {
     @Override
     public final void onScale() {
         if (!mediator.storage.getBoolean("scale")) {
-            mediator.storage.clear("scale");
+            mediator.storage.setFlag("scale");
             // openHint stays null unless attach showed the open tip.
             if (mediator.openHint != null) mediator.openHint.stop();
         }
@@ -91,7 +91,7 @@ final class WaveEventHandler implements ExtendedWaveListener {
     @Override
     public final void onLongClick(int position) {
         if (!mediator.storage.getBoolean("long")) {
-            mediator.storage.clear("long");
+            mediator.storage.setFlag("long");
             // longHint stays null unless attach showed the long-press tip.
             if (mediator.longHint != null) mediator.longHint.stop();
         }
