@@ -13,31 +13,29 @@ public final class FxTaskMonitorInjector implements MembersInjector<FxTaskMonito
     private final Provider<WaveModel> waveModelProvider;
     private final Provider<ExceptionHandler> exceptionHandlerProvider;
 
-    private FxTaskMonitorInjector(Provider<AudioModel> provider, Provider<WaveModel> provider2, Provider<ExceptionHandler> provider3) {
+    private FxTaskMonitorInjector(Provider<AudioModel> audioModelProvider, Provider<WaveModel> waveModelProvider, Provider<ExceptionHandler> exceptionHandlerProvider) {
         // Asserts run only with assertions enabled; otherwise a null provider fails later in
         // injectMembers.
-        assert provider != null;
-        this.audioModelProvider = provider;
-        assert provider2 != null;
-        this.waveModelProvider = provider2;
-        assert provider3 != null;
-        this.exceptionHandlerProvider = provider3;
+        assert audioModelProvider != null;
+        this.audioModelProvider = audioModelProvider;
+        assert waveModelProvider != null;
+        this.waveModelProvider = waveModelProvider;
+        assert exceptionHandlerProvider != null;
+        this.exceptionHandlerProvider = exceptionHandlerProvider;
     }
 
-    public static MembersInjector<FxTaskMonitor> create(Provider<AudioModel> provider, Provider<WaveModel> provider2, Provider<ExceptionHandler> provider3) {
-        return new FxTaskMonitorInjector(provider, provider2, provider3);
+    public static MembersInjector<FxTaskMonitor> create(Provider<AudioModel> audioModelProvider, Provider<WaveModel> waveModelProvider, Provider<ExceptionHandler> exceptionHandlerProvider) {
+        return new FxTaskMonitorInjector(audioModelProvider, waveModelProvider, exceptionHandlerProvider);
     }
 
     @Override
-    public final void injectMembers(FxTaskMonitor fxtaskmonitor) {
+    public final void injectMembers(FxTaskMonitor monitor) {
         // Injecting into null fails at once rather than leaving the fields unset.
-        if (fxtaskmonitor == null) {
+        if (monitor == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
-        } else {
-            fxtaskmonitor.audioModel = this.audioModelProvider.get();
-            fxtaskmonitor.waveModel = this.waveModelProvider.get();
-            fxtaskmonitor.exceptionHandler = this.exceptionHandlerProvider.get();
-            return;
         }
+        monitor.audioModel = audioModelProvider.get();
+        monitor.waveModel = waveModelProvider.get();
+        monitor.exceptionHandler = exceptionHandlerProvider.get();
     }
 }

@@ -13,27 +13,25 @@ public final class ActivityMonitorInjector implements MembersInjector<ActivityMo
     private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<InterstitialAdController> controllerProvider;
 
-    private ActivityMonitorInjector(Provider<AnalyticsTracker> provider, Provider<InterstitialAdController> provider2) {
+    private ActivityMonitorInjector(Provider<AnalyticsTracker> analyticsProvider, Provider<InterstitialAdController> controllerProvider) {
         // Checked only with assertions enabled; otherwise a null provider fails later in
         // injectMembers.
-        assert provider != null;
-        this.analyticsProvider = provider;
-        assert provider2 != null;
-        this.controllerProvider = provider2;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
+        assert controllerProvider != null;
+        this.controllerProvider = controllerProvider;
     }
 
-    public static MembersInjector<ActivityMonitor> create(Provider<AnalyticsTracker> provider, Provider<InterstitialAdController> provider2) {
-        return new ActivityMonitorInjector(provider, provider2);
+    public static MembersInjector<ActivityMonitor> create(Provider<AnalyticsTracker> analyticsProvider, Provider<InterstitialAdController> controllerProvider) {
+        return new ActivityMonitorInjector(analyticsProvider, controllerProvider);
     }
 
     @Override
-    public final void injectMembers(ActivityMonitor activitymonitor) {
-        if (activitymonitor == null) {
+    public final void injectMembers(ActivityMonitor monitor) {
+        if (monitor == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
-        } else {
-            activitymonitor.analytics = this.analyticsProvider.get();
-            activitymonitor.interstitialAdController = this.controllerProvider.get();
-            return;
         }
+        monitor.analytics = analyticsProvider.get();
+        monitor.interstitialAdController = controllerProvider.get();
     }
 }

@@ -10,23 +10,21 @@ import javax.inject.Provider;
 public final class ExceptionHandlerInjector implements MembersInjector<ExceptionHandler> {
     private final Provider<AnalyticsTracker> analyticsProvider;
 
-    private ExceptionHandlerInjector(Provider<AnalyticsTracker> provider) {
+    private ExceptionHandlerInjector(Provider<AnalyticsTracker> analyticsProvider) {
         // Checked only with assertions enabled.
-        assert provider != null;
-        this.analyticsProvider = provider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
     }
 
-    public static MembersInjector<ExceptionHandler> create(Provider<AnalyticsTracker> provider) {
-        return new ExceptionHandlerInjector(provider);
+    public static MembersInjector<ExceptionHandler> create(Provider<AnalyticsTracker> analyticsProvider) {
+        return new ExceptionHandlerInjector(analyticsProvider);
     }
 
     @Override
-    public final void injectMembers(ExceptionHandler exceptionhandler) {
-        if (exceptionhandler == null) {
+    public final void injectMembers(ExceptionHandler handler) {
+        if (handler == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
-        } else {
-            exceptionhandler.analytics = this.analyticsProvider.get();
-            return;
         }
+        handler.analytics = analyticsProvider.get();
     }
 }
