@@ -8,14 +8,4 @@ import java.util.List;
 public final class ActivityRecord {
     public final List<ActivityHost> entries = new ArrayList<ActivityHost>();
     public int count = 0;
-
-    private ActivityRecord() {
-    }
-
-    /**
-     * The byte argument is ignored; this only calls the private constructor.
-     */
-    public ActivityRecord(byte unused) {
-        this();
-    }
 }

@@ -30,7 +30,7 @@ public class AnalyticsTracker {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         // The previous default handler is captured before this one is installed, so CrashReporter
         // can pass every crash on to it.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(this, Thread.getDefaultUncaughtExceptionHandler(), (byte) 0));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(this, Thread.getDefaultUncaughtExceptionHandler()));
 
         // Every construction sends one startup event, with the platform SDK level as its value.
         sendEvent("free", "3.6.1", (long) Build.VERSION.SDK_INT);

@@ -4,16 +4,9 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
     final AnalyticsTracker analytics;
     private final Thread.UncaughtExceptionHandler defaultHandler;
 
-    private CrashReporter(AnalyticsTracker analytics, Thread.UncaughtExceptionHandler defaultHandler) {
+    CrashReporter(AnalyticsTracker analytics, Thread.UncaughtExceptionHandler defaultHandler) {
         this.analytics = analytics;
         this.defaultHandler = defaultHandler;
-    }
-
-    /**
-     * The byte argument is ignored; this only forwards.
-     */
-    CrashReporter(AnalyticsTracker analytics, Thread.UncaughtExceptionHandler defaultHandler, byte unused) {
-        this(analytics, defaultHandler);
     }
 
     @Override

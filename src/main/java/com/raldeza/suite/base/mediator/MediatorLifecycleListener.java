@@ -28,7 +28,7 @@ final class MediatorLifecycleListener implements LifecycleListener {
     // One record per activity class, created on first start; count only increases here.
     ActivityRecord state = activityMonitor.stateByClass.get(host.getClass());
     if (state == null) {
-      state = new ActivityRecord((byte) 0);
+      state = new ActivityRecord();
       activityMonitor.stateByClass.put(host.getClass(), state);
     }
     state.entries.add(host);
