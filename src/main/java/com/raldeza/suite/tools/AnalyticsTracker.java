@@ -46,10 +46,10 @@ public class AnalyticsTracker {
         return writer.toString();
     }
 
-    private void sendHit(Map<String, String> builder) {
+    private void sendHit(Map<String, String> hit) {
         // Analytics errors are swallowed, so reporting never breaks the caller.
         try {
-            tracker.send(builder);
+            tracker.send(hit);
         }
         catch (Throwable e) { }
     }
@@ -99,8 +99,8 @@ public class AnalyticsTracker {
         return startTiming("Screen", screenClass.getSimpleName());
     }
 
-    public final void trackAudio(String extension) {
-        sendEvent("Audio", extension, null);
+    public final void trackAudio(String action) {
+        sendEvent("Audio", action, null);
     }
 
     public final void trackWave(String operation) {

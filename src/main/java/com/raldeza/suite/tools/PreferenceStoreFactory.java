@@ -13,8 +13,8 @@ public final class PreferenceStoreFactory {
      * Stores are keyed by simple class name, so same-named classes in different packages share one
      * store.
      */
-    public final PreferenceStore forClass(Class<?> name) {
-        return forName(name.getSimpleName());
+    public final PreferenceStore forClass(Class<?> type) {
+        return forName(type.getSimpleName());
     }
 
     public final PreferenceStore forName(String name) {
