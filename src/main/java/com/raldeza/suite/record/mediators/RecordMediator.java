@@ -157,10 +157,10 @@ public class RecordMediator implements ListenerRegistry<RecordView>
     }
 
     @Override
-    public final void register(RecordView object)
+    public final void register(RecordView view)
     {
-        view = object;
-        object.setListener(viewListener);
+        this.view = view;
+        view.setListener(viewListener);
         updateRemainingTime();
     }
 
