@@ -97,10 +97,9 @@ public class FxListFragment extends Fragment implements FxListView {
 
     @Override
     public void setListener(OnFxClickListener listener) {
-        // A null listener resets to the no-op instance. Any other object that is not an
-        // OnFxClickListener throws ClassCastException.
+        // A null listener resets to the no-op instance.
         clickListener =
-                listener == null ? OnFxClickListener.NONE : (OnFxClickListener) listener;
+                listener == null ? OnFxClickListener.NONE : listener;
     }
 
     @Override

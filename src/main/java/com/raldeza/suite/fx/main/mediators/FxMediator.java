@@ -41,7 +41,7 @@ public class FxMediator implements ListenerRegistry<FxActivityView> {
      */
     final Handler handler = new Handler();
 
-    public FxActivityView view = FxActivityView.NONE2;
+    public FxActivityView view = FxActivityView.NONE;
     /**
      * Used as the analytics label. It must be set before the accept or undo callbacks run, since
      * they call name() on it.
@@ -60,7 +60,7 @@ public class FxMediator implements ListenerRegistry<FxActivityView> {
         view.setSelectionLocked(false);
         audioPlayer.stop();
         view.setListener(null);
-        view = FxActivityView.NONE2;
+        view = FxActivityView.NONE;
     }
 
     @Override

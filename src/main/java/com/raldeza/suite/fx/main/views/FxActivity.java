@@ -250,9 +250,8 @@ public class FxActivity extends InterstitialAdActivity implements FxApplyActionL
 	}
 
 	@Override
-	public void setListener(FxActivityCallbacks o) {
-		// Null resets to NONE. Any other object that isn't an FxActivityCallbacks throws
-		// ClassCastException.
-		listener = (FxActivityCallbacks) ((o == null) ? FxActivityCallbacks.NONE : o);
+	public void setListener(FxActivityCallbacks callbacks) {
+		// Null resets to NONE.
+		listener = callbacks == null ? FxActivityCallbacks.NONE : callbacks;
 	}
 }

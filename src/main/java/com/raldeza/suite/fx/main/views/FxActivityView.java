@@ -3,11 +3,11 @@ package com.raldeza.suite.fx.main.views;
 import com.raldeza.suite.callbacks.ListenerSetter;
 
 /**
- * Commands the effect activity accepts. NONE2 ignores them.
+ * Commands the effect activity accepts. NONE ignores them.
  */
 public interface FxActivityView extends ListenerSetter<FxActivityCallbacks> {
 
-	static final FxActivityView NONE2 = new NoOpFxActivityView();
+	static final FxActivityView NONE = new NoOpFxActivityView();
 
 	// SELECTION
 

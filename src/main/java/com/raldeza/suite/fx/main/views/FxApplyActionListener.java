@@ -5,7 +5,7 @@ public interface FxApplyActionListener {
 	/**
 	 * Used by FxApplyFragment before attach and after onDetach, so clicks then do nothing.
 	 */
-	static final FxApplyActionListener NONE3 = new NoOpFxApplyActionListener();
+	static final FxApplyActionListener NONE = new NoOpFxApplyActionListener();
 
 	void onUndoRequested();
 

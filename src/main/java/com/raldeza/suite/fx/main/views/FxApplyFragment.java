@@ -25,7 +25,7 @@ public class FxApplyFragment extends Fragment implements FxApplyView {
 	@Bind(R.id.seek) SeekBar seekBar;
 
 	private final FxApplyMediator mediator = new FxApplyMediator();
-	private FxApplyActionListener listener = FxApplyActionListener.NONE3;
+	private FxApplyActionListener listener = FxApplyActionListener.NONE;
 	/**
 	 * Package-visible so FxApplySeekBarListener can read it. Never null, NONE when unset.
 	 */
@@ -81,14 +81,14 @@ public class FxApplyFragment extends Fragment implements FxApplyView {
 	}
 
 	@Override
-	public void setListener(FxApplyListener o) {
-		// Null resets to NONE. Any other object must be an FxApplyListener.
-		callback = (FxApplyListener) ((o == null) ? FxApplyListener.NONE : o);
+	public void setListener(FxApplyListener listener) {
+		// Null resets to NONE.
+		callback = listener == null ? FxApplyListener.NONE : listener;
 	}
 
 	@Override
 	public final void onDetach() {
-		listener = FxApplyActionListener.NONE3;
+		listener = FxApplyActionListener.NONE;
 		super.onDetach();
 	}
 }

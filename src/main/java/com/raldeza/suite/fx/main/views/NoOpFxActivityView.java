@@ -2,7 +2,7 @@ package com.raldeza.suite.fx.main.views;
 
 /* package */final class NoOpFxActivityView implements FxActivityView {
 	/**
-	 * Used as FxActivityView.NONE2. Every command is ignored.
+	 * Used as FxActivityView.NONE. Every command is ignored.
 	 */
 	@Override
 	public final void setListener(FxActivityCallbacks listener) {

@@ -2,7 +2,7 @@ package com.raldeza.suite.fx.main.views;
 
 /* package */final class NoOpFxApplyActionListener implements FxApplyActionListener {
 	/**
-	 * Used as FxApplyActionListener.NONE3, so callers never need to check for null.
+	 * Used as FxApplyActionListener.NONE, so callers never need to check for null.
 	 */
 	@Override
 	public final void onUndoRequested() {

@@ -11,7 +11,7 @@ package com.raldeza.suite.fx.main.views;
 	}
 
 	@Override
-	public final void setListener(FxApplyListener o) {
+	public final void setListener(FxApplyListener listener) {
 		// no-op
 	}
 }
