@@ -53,19 +53,20 @@ final class FxMediatorCallbacks implements FxActivityCallbacks {
     }
 
     @Override
-    public final void onPlayRequested() {
+    public final void onProgressCancelled() {
         mediator.view.showParametersFragment();
     }
 
     @Override
-    public final void onStopRequested() {
-        // With a result applied, stop shows the apply screen. Otherwise it goes back to parameters.
+    public final void onProgressComplete() {
+        // With a result applied, completion shows the apply screen. Otherwise it goes back to
+        // parameters.
         if (mediator.fxTaskMonitor.applying) mediator.view.showApplyFragment();
         else mediator.view.showParametersFragment();
     }
 
     @Override
-    public final void onRestartRequested() {
+    public final void onAcceptRequested() {
         // applying is cleared before finishing. effect must be non-null, or the name() calls below
         // throw NullPointerException.
         mediator.fxTaskMonitor.applying = false;

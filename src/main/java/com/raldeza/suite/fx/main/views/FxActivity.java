@@ -113,12 +113,12 @@ public class FxActivity extends InterstitialAdActivity implements FxApplyActionL
 
 	@Override
 	public final void onCancel() {
-		listener.onPlayRequested();
+		listener.onProgressCancelled();
 	}
 
 	@Override
 	public final void onComplete() {
-		listener.onStopRequested();
+		listener.onProgressComplete();
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class FxActivity extends InterstitialAdActivity implements FxApplyActionL
 
 	@Override
 	public final void onApplyRequested() {
-		listener.onRestartRequested();
+		listener.onAcceptRequested();
 	}
 
 	@Override

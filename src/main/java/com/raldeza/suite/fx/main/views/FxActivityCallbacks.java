@@ -8,11 +8,11 @@ public interface FxActivityCallbacks {
 
 	void onFabClick();
 
-	void onPlayRequested();
+	void onProgressCancelled();
 
-	void onStopRequested();
+	void onProgressComplete();
 
-	void onRestartRequested();
+	void onAcceptRequested();
 
 	void onCancelRequested();
 }

@@ -10,17 +10,17 @@ package com.raldeza.suite.fx.main.views;
 	}
 
 	@Override
-	public final void onPlayRequested() {
+	public final void onProgressCancelled() {
 		// no-op
 	}
 
 	@Override
-	public final void onStopRequested() {
+	public final void onProgressComplete() {
 		// no-op
 	}
 
 	@Override
-	public final void onRestartRequested() {
+	public final void onAcceptRequested() {
 		// no-op
 	}
 
