@@ -2,22 +2,22 @@ package com.raldeza.suite.fx.parameters.values;
 
 public final class SteppedParameter implements Parameter {
 
-  public final int key;
+  public final int nameRes;
   public final float minValue;
   public final float maxValue;
-  public final float defaultValue;
+  public final float stepSize;
   /**
    * Unlike the other fields, value is not final.
    */
   public float value;
 
-  public SteppedParameter(int nameResourceId, float value, float minValue,
-      float maxValue, float defaultValue) {
+  public SteppedParameter(int nameRes, float value, float minValue,
+      float maxValue, float stepSize) {
 
-    this.key = nameResourceId;
+    this.nameRes = nameRes;
     this.minValue = minValue;
     this.maxValue = maxValue;
-    this.defaultValue = defaultValue;
+    this.stepSize = stepSize;
     this.value = value;
   }
 
@@ -27,9 +27,9 @@ public final class SteppedParameter implements Parameter {
 
   @Override
   public final Parameter fromValues(float[] values) {
-    // The name key and bounds are carried over. Only values[0] is used, and it is not clamped to
+    // The name and bounds are carried over. Only values[0] is used, and it is not clamped to
     // minValue and maxValue.
-    return new SteppedParameter(key, values[0], minValue, maxValue, defaultValue);
+    return new SteppedParameter(nameRes, values[0], minValue, maxValue, stepSize);
   }
 
   @Override public final float[] toValues() {

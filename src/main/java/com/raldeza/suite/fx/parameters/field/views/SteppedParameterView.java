@@ -50,11 +50,10 @@ public class SteppedParameterView extends FrameLayout implements ParameterView<S
   public void setValue(SteppedParameter steppedParameter) {
 
     this.parameter = steppedParameter;
-    // The step size comes from defaultValue. It must be set before any toStep call below, because
-    // each call divides by it.
-    this.stepSize = steppedParameter.defaultValue;
-    // The int overload treats key as a string resource id.
-    this.nameView.setText(steppedParameter.key);
+    // The step size must be set before any toStep call below, because each call divides by it.
+    this.stepSize = steppedParameter.stepSize;
+    // The int overload treats nameRes as a string resource id.
+    this.nameView.setText(steppedParameter.nameRes);
     this.rangeView.setMin(toStep(steppedParameter.minValue));
     this.rangeView.setMax(toStep(steppedParameter.maxValue));
     this.rangeView.setNumericTransformer(new ScaleValueFormatter(stepSize));

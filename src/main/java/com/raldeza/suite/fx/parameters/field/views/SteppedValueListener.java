@@ -14,10 +14,10 @@ final class SteppedValueListener implements DiscreteSeekBar.OnProgressChangeList
     }
 
     @Override
-    public final void onProgressChanged(int i) {
-        // Step index times defaultValue: step 3 with defaultValue 0.5 gives 1.5. The parameter is
+    public final void onProgressChanged(int step) {
+        // Step index times stepSize: step 3 with stepSize 0.5 gives 1.5. The parameter is
         // changed in place and then passed on.
-        parameter.value = i * parameter.defaultValue;
+        parameter.value = step * parameter.stepSize;
 
         view.listener.onValueChanged(parameter);
 
