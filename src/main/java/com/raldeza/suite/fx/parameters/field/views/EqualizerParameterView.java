@@ -33,8 +33,8 @@ public class EqualizerParameterView extends FrameLayout implements ParameterView
 
   @Override
   public void setValue(BandsParameter value) {
-    // parameter is assigned before frequencyTicks so the cursor count matches the bands.
+    // parameter is assigned before createBandViews so the cursor count matches the bands.
     this.parameter = value;
-    graph.frequencyTicks();
+    graph.createBandViews();
   }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.app.common.stream.Stream;
 import com.raldeza.suite.fx.parameters.values.Band;
 import com.raldeza.suite.utils.DebugLog;
 import com.raldeza.suite.utils.UnitFormatter;
@@ -16,7 +17,7 @@ import java.util.List;
 
 public class GraphParameterView extends GraphView {
 
-  private static final DebugLog LOG2 = new DebugLog(GraphParameterView.class);
+  private static final DebugLog LOG = new DebugLog(GraphParameterView.class);
 
   public static final float minGain = UnitFormatter.dbToLinear(-6);
   public static final float maxGain = UnitFormatter.dbToLinear(6);
@@ -39,7 +40,7 @@ public class GraphParameterView extends GraphView {
     // Positions depend on the plot size, so nothing is placed before the plot has been measured.
     if (plotWidth != 0 && plotHeight != 0) {
       // This assumes bandViews has one cursor per adapter item, which holds only when
-      // frequencyTicks has run since the item count last changed.
+      // createBandViews has run since the item count last changed.
       for (int n = 0; n < adapter.size(); ++n) {
         View dragCursorView = bandViews.get(n);
         Band band = adapter.getItem(n);
@@ -57,15 +58,14 @@ public class GraphParameterView extends GraphView {
     float k = logRatio(22000f);
     // X maps to frequency on a log scale starting at 20 Hz, and the result is clamped to 20 to
     // 22000 Hz.
-    float min = UnitFormatter.clamp((float) Math.pow(10, (centerX - paddingLeft - padding) * k / plotWidth + Math.log10(20)), 20, 22000);
-    float y = view.getY();
-    float centerY = y + view.getHeight() * 0.5f;
+    float frequency = UnitFormatter.clamp((float) Math.pow(10, (centerX - paddingLeft - padding) * k / plotWidth + Math.log10(20)), 20, 22000);
+    float centerY = view.getY() + view.getHeight() * 0.5f;
     // Y maps linearly from +6 dB at the top of the plot to -6 dB at the bottom. For example, a
     // centre halfway down gives 6 - 6 = 0 dB.
-    float max = UnitFormatter.dbToLinear(6 - (centerY - paddingTop - padding) * 12 / plotHeight);
+    float gain = UnitFormatter.dbToLinear(6 - (centerY - paddingTop - padding) * 12 / plotHeight);
     // The gain is limited to the same ±6 dB range as minGain and maxGain.
-    float fx = UnitFormatter.clamp(max, minGain, maxGain);
-    adapter.setItem(n, new Band(min, fx));
+    float clampedGain = UnitFormatter.clamp(gain, minGain, maxGain);
+    adapter.setItem(n, new Band(frequency, clampedGain));
     invalidate();
   }
 
@@ -75,9 +75,9 @@ public class GraphParameterView extends GraphView {
     return gainToY(db);
   }
 
-  public final void frequencyTicks() {
+  public final void createBandViews() {
     // Existing cursors are removed first so repeated calls do not stack views.
-    com.app.common.stream.Stream.forEachOf(bandViews, this::removeView);
+    Stream.forEachOf(bandViews, this::removeView);
     bandViews.clear();
     for (int i = 0; i < adapter.size(); ++i) {
       DragCursorView dragCursorView = new DragCursorView(getContext());
@@ -105,6 +105,6 @@ public class GraphParameterView extends GraphView {
   public void setAdapter(GraphRenderer adapter) {
     this.adapter = adapter;
     // Cursors are rebuilt for the new adapter's item count.
-    this.frequencyTicks();
+    this.createBandViews();
   }
 }

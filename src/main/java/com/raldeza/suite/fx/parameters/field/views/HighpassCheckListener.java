@@ -15,7 +15,7 @@ final class HighpassCheckListener implements CompoundButton.OnCheckedChangeListe
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        view.onHighpassChanged(b);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        view.onHighpassChanged(isChecked);
     }
 }

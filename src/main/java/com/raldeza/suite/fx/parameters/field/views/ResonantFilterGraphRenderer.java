@@ -40,8 +40,8 @@ final class ResonantFilterGraphRenderer implements GraphRenderer {
         float	b;
 
         float gain  = view.parameter.band.gain;
-        float h0    = (float) (2.0 * Math.PI * view.parameter.band.frequency);
-        float h1;
+        float bandOmega = (float) (2.0 * Math.PI * view.parameter.band.frequency);
+        float omega;
 
         float y1    = 0;
         float x1    = 0;
@@ -53,14 +53,14 @@ final class ResonantFilterGraphRenderer implements GraphRenderer {
 
             // The curve is evaluated only when the rounded x reaches a new pixel column.
             if (Math.round(x2) != Math.round(x1)) {
-                h1 = (float) (2 * Math.PI * i);
+                omega = (float) (2 * Math.PI * i);
 
                 if (!view.parameter.enabled) {
                     // b is the frequency ratio f/f0, inverted and negated when enabled. Only b²
                     // and (b/gain)² affect the result.
-                    b   = h1 / h0;
+                    b   = omega / bandOmega;
                 } else {
-                    b   = -h0 / h1;
+                    b   = -bandOmega / omega;
                 }
 
                 a   = 1 - b * b;

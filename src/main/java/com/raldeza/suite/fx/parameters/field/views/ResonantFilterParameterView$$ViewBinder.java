@@ -20,7 +20,7 @@ public class ResonantFilterParameterView$$ViewBinder<T extends ResonantFilterPar
     ((CompoundButton) view).setOnCheckedChangeListener(new HighpassCheckListener(this, target));
     // The graph is looked up the same way and is required too.
     view = finder.findRequiredView(source, R.id.graph, "field 'graphParameterView'");
-    target.graphParameterView = (GraphParameterView) finder.castView(view, R.id.graph, "field 'graphParameterView'");
+    target.graphParameterView = finder.castView(view, R.id.graph, "field 'graphParameterView'");
   }
 
   @Override

@@ -47,7 +47,7 @@ public class ResonantFilterParameterView extends FrameLayout implements Paramete
     this.parameter = value;
     isEnabled.setChecked(value.enabled);
     // Cursors are rebuilt after the new value is stored.
-    graphParameterView.frequencyTicks();
+    graphParameterView.createBandViews();
   }
 
   @SuppressWarnings("unused")

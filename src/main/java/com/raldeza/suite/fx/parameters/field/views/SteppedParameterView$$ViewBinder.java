@@ -1,14 +1,11 @@
 package com.raldeza.suite.fx.parameters.field.views;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 import com.raldeza.suite_ad.R;
-
-import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 public class SteppedParameterView$$ViewBinder<T extends SteppedParameterView> implements ViewBinder<T> {
 
@@ -16,9 +13,9 @@ public class SteppedParameterView$$ViewBinder<T extends SteppedParameterView> im
   public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.name, "field 'nameView'");
-    target.nameView = (TextView) finder.castView(view, R.id.name, "field 'nameView'");
+    target.nameView = finder.castView(view, R.id.name, "field 'nameView'");
     view = finder.findRequiredView(source, R.id.seek, "field 'rangeView'");
-    target.rangeView = (DiscreteSeekBar) finder.castView(view, R.id.seek, "field 'rangeView'");
+    target.rangeView = finder.castView(view, R.id.seek, "field 'rangeView'");
   }
 
   @Override
