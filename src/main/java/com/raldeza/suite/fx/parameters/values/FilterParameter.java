@@ -1,15 +1,15 @@
 package com.raldeza.suite.fx.parameters.values;
 
 /**
- * Filter parameter with an on/off switch and a band.
+ * Filter parameter with a low-pass or high-pass mode and a band.
  */
 public final class FilterParameter implements Parameter {
 
-  public final boolean enabled;
+  public final boolean highPass;
   public final Band band;
 
-  public FilterParameter(boolean enabled, Band band) {
-    this.enabled = enabled;
+  public FilterParameter(boolean highPass, Band band) {
+    this.highPass = highPass;
     this.band = band;
   }
 
@@ -20,14 +20,14 @@ public final class FilterParameter implements Parameter {
 
   @Override
   public final Parameter fromValues(float[] values) {
-    // This needs at least three values. Any positive third value means enabled.
+    // This needs at least three values. Any positive third value means high-pass.
     return new FilterParameter(values[2] > 0, new Band(values[0], values[1]));
   }
 
   @Override
   public final float[] toValues() {
-    // The layout is frequency, gain, then 1 or 0 for enabled.
-    return new float[]{band.frequency, band.gain, enabled ? 1 : 0};
+    // The layout is frequency, gain, then 1 for high-pass or 0 for low-pass.
+    return new float[]{band.frequency, band.gain, highPass ? 1 : 0};
   }
 
 }

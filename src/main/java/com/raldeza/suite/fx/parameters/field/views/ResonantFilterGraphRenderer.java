@@ -28,8 +28,8 @@ final class ResonantFilterGraphRenderer implements GraphRenderer {
 
     @Override
     public final void setItem(final int index, final Band item) {
-        // The band is replaced and the enabled flag kept; the listener is told afterwards.
-        view.parameter = new FilterParameter(view.parameter.enabled, item);
+        // The band is replaced and the high-pass flag kept; the listener is told afterwards.
+        view.parameter = new FilterParameter(view.parameter.highPass, item);
         view.listener.onValueChanged(view.parameter);
     }
 
@@ -55,8 +55,8 @@ final class ResonantFilterGraphRenderer implements GraphRenderer {
             if (Math.round(x2) != Math.round(x1)) {
                 omega = (float) (2 * Math.PI * i);
 
-                if (!view.parameter.enabled) {
-                    // b is the frequency ratio f/f0, inverted and negated when enabled. Only b²
+                if (!view.parameter.highPass) {
+                    // b is the frequency ratio f/f0, inverted and negated for high-pass. Only b²
                     // and (b/gain)² affect the result.
                     b   = omega / bandOmega;
                 } else {

@@ -15,8 +15,8 @@ public class ResonantFilterParameterView$$ViewBinder<T extends ResonantFilterPar
   public void bind(Finder finder, final T target, Object source) {
     View view;
     // This fails when the layout lacks the id, so a missing view shows up at bind time.
-    view = finder.findRequiredView(source, R.id.highPass, "field 'isEnabled' and method 'onHighpassChanged'");
-    target.isEnabled = finder.castView(view, R.id.highPass, "field 'isEnabled'");
+    view = finder.findRequiredView(source, R.id.highPass, "field 'highPassSwitch' and method 'onHighpassChanged'");
+    target.highPassSwitch = finder.castView(view, R.id.highPass, "field 'highPassSwitch'");
     ((CompoundButton) view).setOnCheckedChangeListener(new HighpassCheckListener(this, target));
     // The graph is looked up the same way and is required too.
     view = finder.findRequiredView(source, R.id.graph, "field 'graphParameterView'");
@@ -26,7 +26,7 @@ public class ResonantFilterParameterView$$ViewBinder<T extends ResonantFilterPar
   @Override
   public void unbind(T target) {
     // Clearing the references lets the views be released after unbinding.
-    target.isEnabled = null;
+    target.highPassSwitch = null;
     target.graphParameterView = null;
   }
 }

@@ -14,7 +14,7 @@ import com.raldeza.suite_ad.R;
 
 public class ResonantFilterParameterView extends FrameLayout implements ParameterView<FilterParameter> {
 
-  @Bind(R.id.highPass) Switch isEnabled;
+  @Bind(R.id.highPass) Switch highPassSwitch;
   @Bind(R.id.graph) GraphParameterView graphParameterView;
   FilterParameter parameter;
   ValueListener<FilterParameter> listener = ResonantFilterListener.getInstance();
@@ -45,7 +45,7 @@ public class ResonantFilterParameterView extends FrameLayout implements Paramete
   public void setValue(FilterParameter value) {
 
     this.parameter = value;
-    isEnabled.setChecked(value.enabled);
+    highPassSwitch.setChecked(value.highPass);
     // Cursors are rebuilt after the new value is stored.
     graphParameterView.createBandViews();
   }
