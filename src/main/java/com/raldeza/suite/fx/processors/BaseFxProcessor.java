@@ -41,7 +41,7 @@ public abstract class BaseFxProcessor {
 	/**
 	 * Returns a status. FxProcessTask treats -1 as failure and any other value as success.
 	 */
-	public abstract int processFile(IAsyncProcess asyncTask, float[] collectValues, File outputFile, int sourceFmt, int startFrame, int endFrame, short maxValue) throws IOException;
+	public abstract int processFile(IAsyncProcess asyncTask, float[] values, File outputFile, int sampleRate, int startFrame, int endFrame, short maxValue) throws IOException;
 
 	public interface IAsyncProcess {
 		boolean isCancelled();

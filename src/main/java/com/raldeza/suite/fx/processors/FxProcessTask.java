@@ -1,6 +1,5 @@
 package com.raldeza.suite.fx.processors;
 
-import com.raldeza.suite.fx.models.FxParameterModel;
 import com.raldeza.suite.task.ResultAsyncTask;
 import com.raldeza.suite.tools.Timing;
 
@@ -33,8 +32,7 @@ public final class FxProcessTask extends ResultAsyncTask<Object, Object> impleme
 		// Keeps the file held while processing; the finally block releases it even on failure.
 		processor.fileManager.keep(file);
 		try {
-			FxParameterModel fxParameterModel = processor.fxParameterModel;
-			return processor.processFile(this, fxParameterModel.collectValues(), file, processor.audioModel.currentSource.sampleRate, startFrame, endFrame, processor.audioModel.maxValue);
+			return processor.processFile(this, processor.fxParameterModel.collectValues(), file, processor.audioModel.currentSource.sampleRate, startFrame, endFrame, processor.audioModel.maxValue);
 		} catch (IOException e) {
 			this.error = e;
 			return -1;

@@ -17,10 +17,10 @@ public class FxProcessor extends BaseFxProcessor {
 	 */
 	private native int process(IAsyncProcess asyncProcess, String fxGroup, float[] fxParams, String outputFile, int sampleRate, int startFrame, int endFrame, float maxValue);
 
-	@Override public final int processFile(IAsyncProcess asyncTask, float[] collectValues, File outputFile, int sourceFmt, int startFrame, int endFrame, short maxValue) {
+	@Override public final int processFile(IAsyncProcess asyncTask, float[] values, File outputFile, int sampleRate, int startFrame, int endFrame, short maxValue) {
 		// The group is passed by constant name, so renaming an FxType constant changes what the
 		// native side receives. maxValue widens from short to float.
-		return process(asyncTask, group.name(), collectValues, outputFile.getAbsolutePath(), sourceFmt, startFrame, endFrame, maxValue);
+		return process(asyncTask, group.name(), values, outputFile.getAbsolutePath(), sampleRate, startFrame, endFrame, maxValue);
 	}
 
 	@Override public final FxType getGroup() {

@@ -30,12 +30,12 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
      * @param sampleRate      Sample rate of the audio
      * @param start           Start point to blur in samples
      * @param end             End point to blur in samples
-     * @param bitsPerChannel 2 ^ bits per channel
+     * @param maxValue        Peak sample value of the audio, which scales samples to and from floats
      * @return Number of samples of the audio, -1 if cancelled
      * @throws IOException on read or write errors
      */
     @Override
-    public final int processFile(final IAsyncProcess process, final float[] values, final File newFile, final int sampleRate, final int start, final int end, final short bitsPerChannel) throws IOException {
+    public final int processFile(final IAsyncProcess process, final float[] values, final File newFile, final int sampleRate, final int start, final int end, final short maxValue) throws IOException {
         // Per-call state: kernelRadius and sigma are stored in fields and overwritten on every
         // call.
         int localStart;
@@ -96,7 +96,7 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
                 StreamUtils.readFully(inputStream, byteBuffer, bytesToMap);
                 // Get and convert samples to a float buffer of its current form
                 for (int ix = 0, ixs = 0; ix < bytesToMap; ix += 2, ixs++)
-                    currentSample[ixs] = (float) ByteReader.readShortLittleEndian(byteBuffer, ix) / bitsPerChannel;
+                    currentSample[ixs] = (float) ByteReader.readShortLittleEndian(byteBuffer, ix) / maxValue;
                 /*
                  * Smooth the samples at the boundary between
                  * the last buffer and this one
@@ -126,7 +126,7 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
                     }
 
                     for (int ix = 0, ixs = 0; ix < bufferOverlap; ix += 2, ixs++) {
-                        final short value = (short) ((int) (smoothSample[ixs] * bitsPerChannel)); //convert back to 16 bit two' complement
+                        final short value = (short) (smoothSample[ixs] * maxValue); //convert back to 16 bit two' complement
                         byteBuffer[ix] = (byte) (value & 0x00ff);
                         byteBuffer[ix + 1] = (byte) ((value >>> 8) & 0x00ff);
                     }
@@ -163,9 +163,9 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
                 }
 
                 for (int ix = 0, ixs = 0; ix < bytesToMap; ix += 2, ixs++) {
-                    // The (int) cast truncates toward zero, and the little-endian bytes are
+                    // The cast truncates toward zero, and the little-endian bytes are
                     // written low byte first.
-                    final short value = (short) ((int) (smoothSample[ixs] * bitsPerChannel)); //convert back to 16 bit two' complement
+                    final short value = (short) (smoothSample[ixs] * maxValue); //convert back to 16 bit two' complement
                     byteBuffer[ix] = (byte) (value & 0x00ff);
                     byteBuffer[ix + 1] = (byte) ((value >>> 8) & 0x00ff);
                 }
