@@ -28,7 +28,7 @@ final class FxListBinding implements OnFxClickListener {
         }
         BaseFxProcessor processor = fxTaskMonitor.processor;
         FxProcessListener callback = fxTaskMonitor.callback;
-        // Falls back to NONE so the processor never holds a null listener.
+        // Falls back to noOpListener so the processor never holds a null listener.
         processor.listener = callback == null ? FxProcessListener.noOpListener : callback;
 
         // The view is told only after the processor and its listener are in place.

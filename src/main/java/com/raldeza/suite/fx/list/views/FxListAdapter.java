@@ -21,7 +21,8 @@ public final class FxListAdapter extends RecyclerView.Adapter {
     private final Context context;
 
     /**
-     * The fragment sets this after the list is attached. While it is false, b() returns 0.
+     * The fragment sets this after the list is attached. While it is false, getItemCount() returns
+     * 0.
      */
     boolean dataLoaded = false;
 
@@ -45,7 +46,7 @@ public final class FxListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder vh = (ItemViewHolder) holder;
         // The position indexes the enum directly, so it must stay below FxType.values().length,
-        // which is the count b() reports.
+        // which is the count getItemCount() reports.
         FxType fx = FxType.values()[position];
         ImageView icon = (ImageView) vh.itemView.findViewById(R.id.icon);
         TextView name = (TextView) vh.itemView.findViewById(R.id.name);

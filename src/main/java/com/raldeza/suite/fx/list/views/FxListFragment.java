@@ -26,7 +26,8 @@ import com.raldeza.suite_ad.R;
  */
 public class FxListFragment extends Fragment implements FxListView {
     /**
-     * The mediator is attached in p and cleared in q, so it is only bound between those two calls.
+     * The mediator is registered in onResume and cleared in onPause, so it is only bound between
+     * those two calls.
      */
     private final FxListMediator mediator = new FxListMediator();
 
@@ -63,7 +64,7 @@ public class FxListFragment extends Fragment implements FxListView {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // Whatever g returns must also implement OnFxSelectListener.
+        // Whatever getActivity returns must also implement OnFxSelectListener.
         selectListener = (OnFxSelectListener) getActivity();
     }
 
@@ -122,7 +123,8 @@ public class FxListFragment extends Fragment implements FxListView {
 
     @Override
     public final void onPause() {
-        // The mediator is cleared before super.q(), which is the reverse of the order used in p.
+        // The mediator is cleared before super.onPause(), which is the reverse of the order used in
+        // onResume.
         mediator.clear();
         super.onPause();
     }

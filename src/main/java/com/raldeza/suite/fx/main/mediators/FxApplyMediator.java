@@ -43,7 +43,7 @@ public class FxApplyMediator extends BaseFragmentMediator
     };
 
     public FxApplyMediator() {
-        // Injection runs in the constructor, so every @Inject field is set before bind or clear
+        // Injection runs in the constructor, so every @Inject field is set before register or clear
         // can be called.
         ComponentHolder.createComponent().inject(this);
     }
@@ -65,7 +65,7 @@ public class FxApplyMediator extends BaseFragmentMediator
 
         view.setListener(controls);
         audioPlayer.addPositionListener(positionListener);
-        // Binding always rewinds playback to the selection start.
+        // Registering always rewinds playback to the selection start.
         audioPlayer.setPosition(waveModel.getSelectionStart());
     }
 }

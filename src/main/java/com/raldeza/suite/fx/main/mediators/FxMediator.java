@@ -54,7 +54,7 @@ public class FxMediator implements ListenerRegistry<FxActivityView> {
 
     @Override
     public final void clear() {
-        // Reverses bind: unlocks the selection in both the model and the view, then stops
+        // Reverses register: unlocks the selection in both the model and the view, then stops
         // playback.
         waveModel.setSelectionLocked(false);
         view.setSelectionLocked(false);
@@ -69,7 +69,7 @@ public class FxMediator implements ListenerRegistry<FxActivityView> {
         view.setListener(callbacks);
         view.setSelectionLocked(true);
         waveModel.setSelectionLocked(true);
-        // bind registers the monitor globally, and clear does not unregister it.
+        // register sets the monitor globally, and clear does not unset it.
         TaskMonitorHolder.setInstance(fxTaskMonitor);
     }
 }

@@ -196,7 +196,7 @@ public class FxActivity extends InterstitialAdActivity implements FxApplyActionL
 
 		fragmentManager = getSupportFragmentManager();
 
-		// Runs once per creation. bind and clear follow resume and pause.
+		// Runs once per creation. register and clear follow resume and pause.
 		mediator.effect = fxType;
 	}
 

@@ -197,7 +197,7 @@ public final class GaussianFxProcessor extends BaseFxProcessor {
     /**
      * Get enum ({@link FxType}) instance for this processor
      *
-     * @return {@link FxType}.gaussian
+     * @return {@link FxType#GAUSSIAN}
      * @see BaseFxProcessor#getGroup()
      */
     @Override
