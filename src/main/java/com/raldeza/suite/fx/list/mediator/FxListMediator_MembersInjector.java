@@ -15,23 +15,23 @@ public final class FxListMediator_MembersInjector implements MembersInjector<FxL
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Analytics from the base class is injected before this class's own field.
-        BaseFragmentMediatorInjector.injectAnalytics(instance, toolsProvider);
+        BaseFragmentMediatorInjector.injectAnalytics(instance, analyticsProvider);
         // The provider is queried on every injection, so the instance received depends on how the
         // provider is bound.
         instance.fxTaskMonitor = taskMonitorProvider.get();
     }
 
-    private final Provider<AnalyticsTracker> toolsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
 
     private final Provider<FxTaskMonitor> taskMonitorProvider;
 
     private FxListMediator_MembersInjector(
-            Provider<AnalyticsTracker> toolsProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
             Provider<FxTaskMonitor> taskMonitorProvider) {
         // These asserts only run when assertions are enabled, and otherwise null providers pass
         // unnoticed.
-        assert toolsProvider != null;
-        this.toolsProvider = toolsProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
         assert taskMonitorProvider != null;
         this.taskMonitorProvider = taskMonitorProvider;
     }
@@ -40,8 +40,8 @@ public final class FxListMediator_MembersInjector implements MembersInjector<FxL
      * The constructor is private, so this factory is the only way to build an injector.
      */
     public static MembersInjector<FxListMediator> create(
-            Provider<AnalyticsTracker> toolsProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
             Provider<FxTaskMonitor> taskMonitorProvider) {
-        return new FxListMediator_MembersInjector(toolsProvider, taskMonitorProvider);
+        return new FxListMediator_MembersInjector(analyticsProvider, taskMonitorProvider);
     }
 }

@@ -57,10 +57,10 @@ public final class FxMediatorMembersInjector
                                                      Provider<TempFileManager> fileManagerProvider,
                                                      Provider<AudioPlayer> audioPlayerProvider,
                                                      Provider<WaveModel> waveModelProvider,
-                                                     Provider<FxTaskMonitor> fxTaskMonitor,
-                                                     Provider<AnalyticsTracker> analytics) {
+                                                     Provider<FxTaskMonitor> fxTaskMonitorProvider,
+                                                     Provider<AnalyticsTracker> analyticsProvider) {
         return new FxMediatorMembersInjector(audioModelProvider, exceptionHandlerProvider, fileManagerProvider,
-                audioPlayerProvider, waveModelProvider, fxTaskMonitor, analytics);
+                audioPlayerProvider, waveModelProvider, fxTaskMonitorProvider, analyticsProvider);
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.raldeza.suite.tools.AnalyticsTracker;
 import dagger.MembersInjector;
 
 public final class ListFragmentMediatorMembersInjector implements MembersInjector<ListFragmentMediator> {
-  private final javax.inject.Provider<AnalyticsTracker> toolsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private ListFragmentMediatorMembersInjector(javax.inject.Provider<AnalyticsTracker> toolsProvider) {
+  private ListFragmentMediatorMembersInjector(javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     // Checked only when assertions are enabled.
-    assert toolsProvider != null;
-    this.toolsProvider = toolsProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -21,10 +21,10 @@ public final class ListFragmentMediatorMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Injection of the analytics provider is delegated to the base class injector.
-    BaseFragmentMediatorInjector.injectAnalytics(instance, toolsProvider);
+    BaseFragmentMediatorInjector.injectAnalytics(instance, analyticsProvider);
   }
 
-  public static MembersInjector<ListFragmentMediator> create(javax.inject.Provider<AnalyticsTracker> toolsProvider) {
-    return new ListFragmentMediatorMembersInjector(toolsProvider);
+  public static MembersInjector<ListFragmentMediator> create(javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
+    return new ListFragmentMediatorMembersInjector(analyticsProvider);
   }
 }
