@@ -1,5 +1,7 @@
 package com.raldeza.suite.fx.models;
 
+import com.app.common.stream.Stream;
+import com.app.common.stream.array.FloatArray;
 import com.raldeza.suite.fx.specs.FxSpec;
 import com.raldeza.suite.fx.parameters.values.Parameter;
 import com.raldeza.suite.injection.ComponentHolder;
@@ -58,7 +60,7 @@ public class FxParameterModel {
   public final float[] collectValues() {
     List<Float> values = new LinkedList<>();
     for (int p = 0; p < effect.parameterCount(); ++p) {
-      com.app.common.stream.Stream.forEachOf(new com.app.common.stream.array.FloatArray(parameters[p].toValues()), values::add);
+      Stream.forEachOf(new FloatArray(parameters[p].toValues()), values::add);
     }
     // The list is copied into a primitive array by hand because a List<Float> cannot be turned
     // into float[] directly.

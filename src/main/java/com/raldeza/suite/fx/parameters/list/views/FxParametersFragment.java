@@ -18,7 +18,7 @@ import com.raldeza.suite_ad.R;
  * Shows every parameter of one effect as a fixed stack of rows.
  */
 public class FxParametersFragment extends Fragment {
-    private final ListFragmentMediator listController = new ListFragmentMediator();
+    private final ListFragmentMediator mediator = new ListFragmentMediator();
 
     @Bind(R.id.parameters) ViewGroup parameterListView;
 
@@ -34,7 +34,6 @@ public class FxParametersFragment extends Fragment {
 
         ButterKnife.bind(this, view);
         FxType fxGroup = FxType.values()[getArguments().getInt("fx_index")];
-        ViewGroup parameterListView = this.parameterListView;
         Adapter adapter = new FxParameterListAdapter(view.getContext(), fxGroup);
         // Clears rows left from an earlier view so recreating it does not duplicate them.
         parameterListView.removeAllViews();
@@ -54,14 +53,14 @@ public class FxParametersFragment extends Fragment {
 
     @Override public final void onResume() {
         super.onResume();
-        listController.startTracking(this);
+        mediator.startTracking(this);
     }
 
     /**
      * Clears the mediator before the superclass call, mirroring the order in onResume().
      */
     @Override public final void onPause() {
-        listController.clear();
+        mediator.clear();
         super.onPause();
     }
 }
