@@ -30,10 +30,10 @@ final class EqualizerAdapter implements GraphRenderer {
     float min = n > 0 ? view.parameter.bands[n - 1].frequency : band.frequency;
     float max = n < view.parameter.bands.length - 1 ? view.parameter.bands[n + 1].frequency
         : band.frequency;
-    float intermediate = UnitFormatter.clamp(band.frequency, min, max);
+    float frequency = UnitFormatter.clamp(band.frequency, min, max);
     // The shared array is edited in place, and the same parameter object is passed to the
     // listener.
-    view.parameter.bands[n] = new Band(intermediate, band.gain);
+    view.parameter.bands[n] = new Band(frequency, band.gain);
     view.listener.onValueChanged(view.parameter);
   }
 
@@ -42,10 +42,10 @@ final class EqualizerAdapter implements GraphRenderer {
     // This needs a non-null parameter with at least one band. The curve starts at 20 Hz at the
     // first band's gain.
     float prevY = view.graph.magnitudeToY(view.parameter.bands[0].gain);
-    for (Band parameter : view.parameter.bands) {
+    for (Band band : view.parameter.bands) {
 
-      float x = view.graph.frequencyToX(parameter.frequency);
-      float y = view.graph.magnitudeToY(parameter.gain);
+      float x = view.graph.frequencyToX(band.frequency);
+      float y = view.graph.magnitudeToY(band.gain);
       canvas.drawLine(prevX, prevY, x, y, view.graph.curvePaint);
       prevX = x;
       prevY = y;

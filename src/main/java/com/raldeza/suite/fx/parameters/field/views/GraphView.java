@@ -191,22 +191,22 @@ public class GraphView extends FrameLayout {
 
         labelPaint.setTextAlign(Paint.Align.LEFT);
         final Consumer<Integer> gainLine = gain -> {
-            float ddb = gainToY(gain);
-            canvas.drawLine(plotLeft, ddb, plotRight + bottomOffset, ddb, majorGridPaint);
+            float y = gainToY(gain);
+            canvas.drawLine(plotLeft, y, plotRight + bottomOffset, y, majorGridPaint);
             String label = gain + "dB";
             labelPaint.getTextBounds(label, 0, label.length(), textBounds);
-            canvas.drawText(label, plotRight + labelOffsetX, ddb + 0.5f * textBounds.height(), labelPaint);
+            canvas.drawText(label, plotRight + labelOffsetX, y + 0.5f * textBounds.height(), labelPaint);
         };
         final List<Integer> gains = new ArrayList<>();
         // Lines and labels at -6, -3, 0, 3 and 6 dB.
         for (int level = -6; level <= 6; level += 3) {
             gains.add(level);
         }
-        Stream.forEachOf(gains, gainLine::accept);
+        Stream.forEachOf(gains, gainLine);
 
         labelPaint.setTextAlign(Paint.Align.CENTER);
         final Consumer<Integer> frequencyLine = frequency -> {
-            float t = frequencyToX(frequency);
+            float x = frequencyToX(frequency);
             // The loop below strips trailing zeros: 300 becomes 3, 1000 becomes 1. Zero would
             // never leave the loop, and ticks never contain it.
             float stepped = frequency;
@@ -216,19 +216,18 @@ public class GraphView extends FrameLayout {
             // Powers of ten and the 20 Hz edge get a thick, labelled line extending bottomOffset
             // below the plot. Other ticks get a thin line with no label.
             if ((stepped == 1) || (frequency == 20)) {
-                canvas.drawLine(t, plotTop, t, plotBottom + bottomOffset, majorGridPaint);
-                canvas.drawText(UnitFormatter.formatWithSiPrefix(frequency) + "Hz", t, getHeight() - padding, labelPaint);
+                canvas.drawLine(x, plotTop, x, plotBottom + bottomOffset, majorGridPaint);
+                canvas.drawText(UnitFormatter.formatWithSiPrefix(frequency) + "Hz", x, getHeight() - padding, labelPaint);
             } else {
-                canvas.drawLine(t, plotTop, t, plotBottom, minorGridPaint);
+                canvas.drawLine(x, plotTop, x, plotBottom, minorGridPaint);
             }
         };
-        final Iterable<Integer> ticks = frequencyTicks();
-        Stream.forEachOf(ticks, frequencyLine::accept);
+        Stream.forEachOf(frequencyTicks(), frequencyLine);
 
         // The 22 kHz edge is not among the ticks.
-        final float t = frequencyToX(22000);
-        canvas.drawLine(t, plotTop, t, plotBottom + bottomOffset, majorGridPaint);
-        canvas.drawText(UnitFormatter.formatWithSiPrefix(22000) + "Hz", t, getHeight() - padding, labelPaint);
+        final float x = frequencyToX(22000);
+        canvas.drawLine(x, plotTop, x, plotBottom + bottomOffset, majorGridPaint);
+        canvas.drawText(UnitFormatter.formatWithSiPrefix(22000) + "Hz", x, getHeight() - padding, labelPaint);
     }
 
     @Override
