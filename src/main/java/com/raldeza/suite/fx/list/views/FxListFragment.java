@@ -91,8 +91,7 @@ public class FxListFragment extends Fragment implements FxListView {
         list.post(() -> {
             // The adapter reports zero items until this flag is set, so the grid starts out empty.
             adapter.dataLoaded = true;
-            int itemCount = adapter.getItemCount();
-            adapter.notifyItemRangeInserted(0, itemCount);
+            adapter.notifyItemRangeInserted(0, adapter.getItemCount());
         });
     }
 

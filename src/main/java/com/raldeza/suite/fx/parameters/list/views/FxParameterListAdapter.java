@@ -49,11 +49,10 @@ public class FxParameterListAdapter extends BaseAdapter {
 
         // Every value of the changed parameter is stored under a key built from its position
         view.setListener(updatedParameter -> {
-            FxParameterModel container = fxParameterModel;
-            container.parameters[index] = updatedParameter;
+            fxParameterModel.parameters[index] = updatedParameter;
             float[] values = updatedParameter.toValues();
             for (int i = 0; i < values.length; i++) {
-                container.store.putFloat(FxParameterModel.formatKey(index, i), values[i]);
+                fxParameterModel.store.putFloat(FxParameterModel.formatKey(index, i), values[i]);
             }
         });
 
