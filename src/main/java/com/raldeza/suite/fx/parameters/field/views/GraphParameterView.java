@@ -52,13 +52,13 @@ public class GraphParameterView extends GraphView {
   }
 
   // Converts the cursor's position back into a band and passes it to the adapter.
-  private void setValue(int n) {
+  private void updateBandFromCursor(int n) {
     View view = bandViews.get(n);
     float centerX = view.getX() + view.getWidth() * 0.5f;
-    float k = logRatio(22000f);
+    float decades = logRatio(22000f);
     // X maps to frequency on a log scale starting at 20 Hz, and the result is clamped to 20 to
     // 22000 Hz.
-    float frequency = UnitFormatter.clamp((float) Math.pow(10, (centerX - paddingLeft - padding) * k / plotWidth + Math.log10(20)), 20, 22000);
+    float frequency = UnitFormatter.clamp((float) Math.pow(10, (centerX - paddingLeft - padding) * decades / plotWidth + Math.log10(20)), 20, 22000);
     float centerY = view.getY() + view.getHeight() * 0.5f;
     // Y maps linearly from +6 dB at the top of the plot to -6 dB at the bottom. For example, a
     // centre halfway down gives 6 - 6 = 0 dB.
@@ -88,7 +88,7 @@ public class GraphParameterView extends GraphView {
       super.addView(dragCursorView);
       // The lambda captures an effectively final copy of the loop index.
       int index = i;
-      dragCursorView.setDragListener(() -> setValue(index));
+      dragCursorView.setDragListener(() -> updateBandFromCursor(index));
     }
     layoutBandViews();
     invalidate();
