@@ -19,8 +19,8 @@ public class HistoryUtils {
         ComponentHolder.createComponent().inject(this);
 
         PreferenceStore persistentStorage = persistentStorageBridge.forClass(HistoryUtils.class);
-        // The stored value is read once and then removed, so only the first instance created after
-        // it is written sees it.
+        // The stored value is read, then overwritten with this version, so only the first instance
+        // created after an update sees the version that was installed before.
         lastVersion = persistentStorage.getInt("lastVersion");
         persistentStorage.putVersion("lastVersion");
     }
