@@ -20,8 +20,8 @@ public class ActivityMonitor {
      * Holds one ActivityRecord per class key.
      */
     public final Map<Class, ActivityRecord> stateByClass = new HashMap<Class, ActivityRecord>();
-    public boolean visible = true;
-    public int startCount = 0;
+    public boolean inBackground = true;
+    public int startOrientation = 0;
 
     public ActivityMonitor(Context context) {
         this.context = context;

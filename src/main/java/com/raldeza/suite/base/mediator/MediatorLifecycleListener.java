@@ -34,9 +34,9 @@ final class MediatorLifecycleListener implements LifecycleListener {
     state.entries.add(host);
     state.count++;
 
-    activityMonitor.visible = false;
-    // startCount holds the orientation at start, which onStop compares again.
-    activityMonitor.startCount = activityMonitor.context.getResources().getConfiguration().orientation;
+    activityMonitor.inBackground = false;
+    // The orientation at start, which onStop compares again.
+    activityMonitor.startOrientation = activityMonitor.context.getResources().getConfiguration().orientation;
   }
 
   @Override
@@ -69,10 +69,10 @@ final class MediatorLifecycleListener implements LifecycleListener {
     activityMonitor.stateByClass.get(host.getClass()).entries.remove(host);
 
     // same orientation as at start, so this stop is not a configuration change
-    if (activityMonitor.context.getResources().getConfiguration().orientation == activityMonitor.startCount
-        && !activityMonitor.visible
+    if (activityMonitor.context.getResources().getConfiguration().orientation == activityMonitor.startOrientation
+        && !activityMonitor.inBackground
         && !Stream.anyMatch(activityMonitor.stateByClass.values(), HasListenersPredicate.get())) {
-      activityMonitor.visible = true;
+      activityMonitor.inBackground = true;
 
       AnalyticsTracker analytics = activityMonitor.analytics;
       Class<? extends ActivityHost> activityClass = host.getClass();
