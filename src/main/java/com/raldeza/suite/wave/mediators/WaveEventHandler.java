@@ -23,11 +23,11 @@ final class WaveEventHandler implements ExtendedWaveListener {
     public final void onScale() {
         if (!mediator.storage.getBoolean("scale")) {
             mediator.storage.setFlag("scale");
-            // openHint stays null unless attach showed the open tip.
+            // openHint stays null unless register showed the open tip.
             if (mediator.openHint != null) mediator.openHint.stop();
         }
         mediator.analytics.trackWave("Scale");
-        mediator.view.zoomToSelection();
+        mediator.view.hideGestureTip();
     }
 
     @Override
@@ -57,9 +57,9 @@ final class WaveEventHandler implements ExtendedWaveListener {
         mediator.runWithoutWaveObserver(() ->
                 mediator.waveModel.setSelection(start, end)
         );
-        // A locked selection skips the crop call.
+        // A locked selection does not show the menu.
         if (!mediator.waveModel.selectionLocked)
-            mediator.view.crop();
+            mediator.view.showMenu();
     }
 
     @Override
@@ -92,7 +92,7 @@ final class WaveEventHandler implements ExtendedWaveListener {
     public final void onLongClick(int position) {
         if (!mediator.storage.getBoolean("long")) {
             mediator.storage.setFlag("long");
-            // longHint stays null unless attach showed the long-press tip.
+            // longHint stays null unless register showed the long-press tip.
             if (mediator.longHint != null) mediator.longHint.stop();
         }
         // Selects 10% of the wave width on each side of the press; width 1080 and position 500
@@ -100,7 +100,7 @@ final class WaveEventHandler implements ExtendedWaveListener {
         int selectionWidth = (int) (mediator.view.getWaveWidth() * 0.1f);
         mediator.waveModel.setSelection(position - selectionWidth, position + selectionWidth);
         mediator.analytics.trackWave("LongClick");
-        mediator.view.zoomToSelection();
+        mediator.view.hideGestureTip();
     }
 
     @Override public final void onDelete() {
@@ -127,12 +127,12 @@ final class WaveEventHandler implements ExtendedWaveListener {
     @Override public final void onDoubleTap(int position) {
         mediator.analytics.trackWave("DoubleTap");
         // Doubles the current zoom, centred on the tapped position.
-        mediator.view.onZoomAt(mediator.waveModel.zoom * 2f, position);
+        mediator.view.zoomAt(mediator.waveModel.zoom * 2f, position);
     }
 
     @Override public final void onZoomToSelection() {
         if (mediator.waveModel.hasSelection()) {
-            mediator.view.onSelectRange(
+            mediator.view.zoomToRange(
                     mediator.waveModel.getSelectionStart(),
                     mediator.waveModel.getSelectionEnd()
             );

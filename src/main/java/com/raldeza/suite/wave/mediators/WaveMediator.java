@@ -23,7 +23,7 @@ import java.util.Observer;
 import javax.inject.Inject;
 
 /**
- * Connects the wave and audio models and the player to one view. attach registers observers and
+ * Connects the wave and audio models and the player to one view. register adds observers and
  * listeners; clear removes them and puts back the NONE view.
  */
 public class WaveMediator implements ListenerRegistry<WaveViewListener> {
@@ -43,7 +43,7 @@ public class WaveMediator implements ListenerRegistry<WaveViewListener> {
     WaveViewListener view;
 
     /**
-     * view starts as NONE so calls made before attach reach a no-op view. Injection must come
+     * view starts as NONE so calls made before register reach a no-op view. Injection must come
      * before forName, because persistentStorageBridge is null until injected.
      */
     public WaveMediator() {
@@ -68,7 +68,7 @@ public class WaveMediator implements ListenerRegistry<WaveViewListener> {
                 view.setPosition(waveModel.position);
                 break;
             case 4: // zoom changed
-                view.onScale(waveModel.zoom);
+                view.setZoom(waveModel.zoom);
                 break;
             default:
                 break;
@@ -76,27 +76,27 @@ public class WaveMediator implements ListenerRegistry<WaveViewListener> {
     };
 
     final void updateAudioLength() {
-        view.onTap(audioModel.currentSource.length);
+        view.setAudioLength(audioModel.currentSource.length);
         AudioSource source = audioModel.currentSource;
         // Total time in seconds, 0 for an empty source; 88200 samples at 44100 Hz give 2.
-        view.scrollBy(source.sampleRate != 0 ? (float) source.length / (float) source.sampleRate : 0);
+        view.setTotalTime(source.sampleRate != 0 ? (float) source.length / (float) source.sampleRate : 0);
     }
 
     final void updateSelectionView() {
         if (waveModel.hasSelection()) {
             final int start = waveModel.getSelectionStart();
             final int end = waveModel.getSelectionEnd();
-            view.onSelect(start, end);
-            view.crop();
+            view.showSelection(start, end);
+            view.showMenu();
         }
         else {
-            view.onScaleStart();
-            view.deleteSelection();
+            view.hideSelection();
+            view.hideMenu();
         }
         // A locked selection adds these two calls after whichever branch ran above.
         if (waveModel.selectionLocked) {
-            view.deleteSelection();
-            view.zoomToSelection();
+            view.hideMenu();
+            view.hideGestureTip();
         }
 
     }
@@ -104,16 +104,16 @@ public class WaveMediator implements ListenerRegistry<WaveViewListener> {
     private final PositionListener playbackListener = position -> {
         // Play position in seconds, done in double; 22050 at 44100 Hz gives 0.5.
         // A sample rate of zero or less yields 0.
-        view.setZoom(audioPlayer.audioModel.currentSource.sampleRate > 0
+        view.setCurrentTime(audioPlayer.audioModel.currentSource.sampleRate > 0
                 ? (float) ((double) audioPlayer.getPosition() / audioPlayer.audioModel.currentSource.sampleRate)
                 : 0.0F);
-        view.onLongPress(position);
+        view.setCursorPosition(position);
     };
 
 
     @Override
     public final void clear() {
-        // Unregisters everything attach registered, then detaches the handler from the old view
+        // Unregisters everything register added, then detaches the handler from the old view
         // before replacing it with NONE.
         audioPlayer.removePositionListener(playbackListener);
         waveModel.deleteObserver(waveObserver);
@@ -134,8 +134,8 @@ public class WaveMediator implements ListenerRegistry<WaveViewListener> {
 
         updateAudioLength();
 
-        view.onScale(waveModel.zoom);
-        // Deferred to the view's queue, so it runs after the rest of attach.
+        view.setZoom(waveModel.zoom);
+        // Deferred to the view's queue, so it runs after the rest of register.
         view.post(() -> view.setPosition(waveModel.position));
 
         updateSelectionView();
@@ -143,16 +143,16 @@ public class WaveMediator implements ListenerRegistry<WaveViewListener> {
         // Without a selection, the long-press tip shows until "long" is stored, then the open tip
         // until "scale" is stored. The timings are kept so the handler can stop them.
         if (waveModel.selectionLocked || waveModel.hasSelection()) {
-            this.view.zoomToSelection();
+            this.view.hideGestureTip();
         }
         else if (!storage.getBoolean("long")) {
-            this.view.onDoubleTap(EducationTips.LONG_HINT);
+            this.view.showGestureTip(EducationTips.LONG_HINT);
             longHint = analytics.startTiming("Education", "Long");
         } else if (!storage.getBoolean("scale")) {
-            this.view.onDoubleTap(EducationTips.OPEN_HINT);
+            this.view.showGestureTip(EducationTips.OPEN_HINT);
             openHint = analytics.startTiming("Education", "Open");
         } else {
-            this.view.zoomToSelection();
+            this.view.hideGestureTip();
         }
     }
 

@@ -8,27 +8,27 @@ import com.raldeza.suite.wave.callbacks.ExtendedWaveListener;
  */
 final class NullWaveViewListener implements WaveViewListener {
     @Override
-    public final void onScaleStart() {
+    public final void hideSelection() {
 
     }
 
     @Override
-    public final void onScale(float scaleFactor) {
+    public final void setZoom(float zoom) {
 
     }
 
     @Override
-    public final void onZoomAt(float scaleFactor, int focusX) {
+    public final void zoomAt(float zoom, int sample) {
 
     }
 
     @Override
-    public final void onTap(int position) {
+    public final void setAudioLength(int length) {
 
     }
 
     @Override
-    public final void onSelect(int selectionMode, int position) {
+    public final void showSelection(int start, int end) {
 
     }
 
@@ -43,42 +43,42 @@ final class NullWaveViewListener implements WaveViewListener {
     }
 
     @Override
-    public final void crop() {
+    public final void showMenu() {
 
     }
 
     @Override
-    public final void setZoom(float zoom) {
+    public final void setCurrentTime(float time) {
 
     }
 
     @Override
-    public final void onLongPress(int sample) {
+    public final void setCursorPosition(int sample) {
 
     }
 
     @Override
-    public final void onSelectRange(int selectStart, int selectEnd) {
+    public final void zoomToRange(int start, int end) {
 
     }
 
     @Override
-    public final void deleteSelection() {
+    public final void hideMenu() {
 
     }
 
     @Override
-    public final void scrollBy(float distanceX) {
+    public final void setTotalTime(float time) {
 
     }
 
     @Override
-    public final void onDoubleTap(int sample) {
+    public final void showGestureTip(int tip) {
 
     }
 
     @Override
-    public final void zoomToSelection() {
+    public final void hideGestureTip() {
 
     }
 

@@ -91,13 +91,13 @@ public class WaveFragment extends Fragment implements WaveViewListener {
     }
 
     @Override
-    public final void onScaleStart() {
+    public final void hideSelection() {
         waveDisplayView.selectionVisible = false;
         waveDisplayView.invalidate();
     }
 
     @Override
-    public final void onSelect(int start, int end) {
+    public final void showSelection(int start, int end) {
         waveDisplayView.selectionVisible = true;
         waveDisplayView.selectionStart = start;
         waveDisplayView.selectionEnd = end;
@@ -106,7 +106,7 @@ public class WaveFragment extends Fragment implements WaveViewListener {
     }
 
     @Override
-    public final void onSelectRange(int start, int end) {
+    public final void zoomToRange(int start, int end) {
         // Zooms so that end-start samples fill one viewport: samplesPerBox 44100 and a range of
         // 4410 give zoom 10. The scroll is posted because the width changes only on layout.
         waveDisplayView.setZoom((float) waveDisplayView.samplesPerBox / (end - start));
@@ -114,14 +114,14 @@ public class WaveFragment extends Fragment implements WaveViewListener {
     }
 
     @Override
-    public final void crop() {
+    public final void showMenu() {
         WaveMenu waveMenu = this.waveMenu;
         // The anchor is the selection midpoint in on-screen pixels, recomputed on each read as the
         // view scrolls.
         ResultProvider positionSource = () -> waveDisplayView.getSelectionAnchorX() - scrollView
                 .getScrollX();
         // The pre-draw listener is added only when no source was set, so it is never registered
-        // twice; deleteSelection clears the source again.
+        // twice; hideMenu clears the source again.
         if (waveMenu.positionSource != null) {
             waveMenu.positionSource = positionSource;
         } else {
@@ -132,7 +132,7 @@ public class WaveFragment extends Fragment implements WaveViewListener {
     }
 
     @Override
-    public final void deleteSelection() {
+    public final void hideMenu() {
         WaveMenu waveMenu = this.waveMenu;
         waveMenu.setVisibility(View.INVISIBLE);
         waveMenu.getViewTreeObserver().removeOnPreDrawListener(waveMenu.preDrawListener);
@@ -140,43 +140,43 @@ public class WaveFragment extends Fragment implements WaveViewListener {
     }
 
     @Override
-    public final void zoomToSelection() {
+    public final void hideGestureTip() {
         gestureEducationView.setGestureEducationType(0);
     }
 
     @Override
-    public final void onZoomAt(float zoom, int time) {
-        this.waveDisplayView.zoomAroundX(zoom, this.waveDisplayView.sampleToX(time));
-    }
-
-    @Override
-    public final void onScale(float time) {
-        this.waveDisplayView.setZoom(time);
-    }
-
-    @Override
-    public final void onTap(int samplesPerBox) {
-        this.waveDisplayView.setAudioParams(samplesPerBox);
-    }
-
-    @Override
-    public final void onDoubleTap(int tip) {
-        gestureEducationView.setGestureEducationType(tip);
-    }
-
-    @Override
-    public final void onLongPress(int samplePosition) {
-        this.waveDisplayView.setCursorPosition(samplePosition);
+    public final void zoomAt(float zoom, int sample) {
+        this.waveDisplayView.zoomAroundX(zoom, this.waveDisplayView.sampleToX(sample));
     }
 
     @Override
     public final void setZoom(float zoom) {
-        this.currentTime = zoom;
+        this.waveDisplayView.setZoom(zoom);
+    }
+
+    @Override
+    public final void setAudioLength(int length) {
+        this.waveDisplayView.setAudioParams(length);
+    }
+
+    @Override
+    public final void showGestureTip(int tip) {
+        gestureEducationView.setGestureEducationType(tip);
+    }
+
+    @Override
+    public final void setCursorPosition(int samplePosition) {
+        this.waveDisplayView.setCursorPosition(samplePosition);
+    }
+
+    @Override
+    public final void setCurrentTime(float time) {
+        this.currentTime = time;
         updateTimeText();
     }
 
     @Override
-    public final void scrollBy(float time) {
+    public final void setTotalTime(float time) {
         this.totalTime = time;
         updateTimeText();
     }

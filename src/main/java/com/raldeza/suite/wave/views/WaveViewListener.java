@@ -10,14 +10,14 @@ public interface WaveViewListener extends ListenerSetter<ExtendedWaveListener>{
    */
   WaveViewListener NONE = new NullWaveViewListener();
 
-  void onScaleStart();
-  void onScale(float scaleFactor);
+  void hideSelection();
+  void setZoom(float zoom);
 
-  void onZoomAt(float scaleFactor, int focusX);
+  void zoomAt(float zoom, int sample);
 
-  void onTap(int position);
+  void setAudioLength(int length);
 
-  void onSelect(int selectionMode, int position);
+  void showSelection(int start, int end);
 
   int getWaveWidth();
 
@@ -26,21 +26,21 @@ public interface WaveViewListener extends ListenerSetter<ExtendedWaveListener>{
    */
   boolean post(Runnable action);
 
-  void crop();
+  void showMenu();
 
-  void setZoom(float zoom);
+  void setCurrentTime(float time);
 
-  void onLongPress(int xToSample);
+  void setCursorPosition(int sample);
 
-  void onSelectRange(int start, int end);
+  void zoomToRange(int start, int end);
 
-  void deleteSelection();
+  void hideMenu();
 
-  void scrollBy(float distanceX);
+  void setTotalTime(float time);
 
-  void onDoubleTap(int xToSample);
+  void showGestureTip(int tip);
 
-  void zoomToSelection();
+  void hideGestureTip();
 
-  void setPosition(int xToSample);
+  void setPosition(int position);
 }
