@@ -16,7 +16,7 @@ import com.raldeza.suite.ui.EducationTips;
 import com.raldeza.suite.utils.DebugLog;
 import com.raldeza.suite.wave.callbacks.ExtendedWaveListener;
 import com.raldeza.suite.wave.models.WaveModel;
-import com.raldeza.suite.wave.views.WaveViewListener;
+import com.raldeza.suite.wave.views.WaveView;
 
 import java.util.Observer;
 
@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Connects the wave and audio models and the player to one view. register adds observers and
  * listeners; clear removes them and puts back the NONE view.
  */
-public class WaveMediator implements ListenerRegistry<WaveViewListener> {
+public class WaveMediator implements ListenerRegistry<WaveView> {
     static final DebugLog LOG = new DebugLog(WaveMediator.class);
 
     @Inject WaveModel waveModel;
@@ -40,14 +40,14 @@ public class WaveMediator implements ListenerRegistry<WaveViewListener> {
     final PreferenceStore storage;
     Timing longHint;
     Timing openHint;
-    WaveViewListener view;
+    WaveView view;
 
     /**
      * view starts as NONE so calls made before register reach a no-op view. Injection must come
      * before forName, because persistentStorageBridge is null until injected.
      */
     public WaveMediator() {
-        view = WaveViewListener.NONE;
+        view = WaveView.NONE;
         ComponentHolder.createComponent().inject(this);
         storage = persistentStorageBridge.forName("wave");
     }
@@ -119,11 +119,11 @@ public class WaveMediator implements ListenerRegistry<WaveViewListener> {
         waveModel.deleteObserver(waveObserver);
         audioModel.deleteObserver(audioObserver);
         view.setListener(null);
-        view = WaveViewListener.NONE;
+        view = WaveView.NONE;
     }
 
     @Override
-    public final void register(WaveViewListener view) {
+    public final void register(WaveView view) {
         // The view is stored before observers are added, so any notification already goes to the
         // new view.
         this.view = view;

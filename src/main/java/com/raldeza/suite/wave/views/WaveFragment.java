@@ -22,7 +22,7 @@ import com.raldeza.suite_ad.R;
 /**
  * Connects WaveDisplayView, the time text and WaveMenu to a WaveMediator.
  */
-public class WaveFragment extends Fragment implements WaveViewListener {
+public class WaveFragment extends Fragment implements WaveView {
     private static final DebugLog LOG = new DebugLog(WaveFragment.class);
     private float currentTime = 0;
     private float totalTime = 0;

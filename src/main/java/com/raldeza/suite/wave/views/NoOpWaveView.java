@@ -6,7 +6,7 @@ import com.raldeza.suite.wave.callbacks.ExtendedWaveListener;
  * Every call does nothing: getWaveWidth returns 0, and post returns false without running the
  * action.
  */
-final class NullWaveViewListener implements WaveViewListener {
+final class NoOpWaveView implements WaveView {
     @Override
     public final void hideSelection() {
 

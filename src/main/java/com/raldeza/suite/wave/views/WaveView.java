@@ -3,12 +3,12 @@ package com.raldeza.suite.wave.views;
 import com.raldeza.suite.callbacks.ListenerSetter;
 import com.raldeza.suite.wave.callbacks.ExtendedWaveListener;
 
-public interface WaveViewListener extends ListenerSetter<ExtendedWaveListener>{
+public interface WaveView extends ListenerSetter<ExtendedWaveListener>{
 
   /**
    * Shared no-op instance to use in place of null.
    */
-  WaveViewListener NONE = new NullWaveViewListener();
+  WaveView NONE = new NoOpWaveView();
 
   void hideSelection();
   void setZoom(float zoom);
