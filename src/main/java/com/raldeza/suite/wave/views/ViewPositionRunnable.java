@@ -18,6 +18,6 @@ final class ViewPositionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WaveDisplayView.scrollToSample(view, position);
+        view.scrollToSample(position);
     }
 }

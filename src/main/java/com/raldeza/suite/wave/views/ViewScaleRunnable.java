@@ -20,7 +20,7 @@ final class ViewScaleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WaveDisplayView.scrollSampleToX(view, position, scale);
+        view.scrollSampleToX(position, scale);
 
     }
 }

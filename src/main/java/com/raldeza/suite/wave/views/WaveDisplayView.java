@@ -52,7 +52,7 @@ public class WaveDisplayView extends View
     private Rect clipRect = new Rect();
     WaveListener listener = WaveListener.NO_OP;
     boolean selectionVisible = false;
-    int samplesPerBox = 1;
+    int audioLength = 1;
     private float viewWidth = 0;
     float zoom = 1;
     int selectionStart = 0;
@@ -67,9 +67,9 @@ public class WaveDisplayView extends View
     /**
      * Scrolls the parent so that the sample sits at the left edge of the viewport.
      */
-    static void scrollToSample(WaveDisplayView view, int sample) {
-        float x = view.sampleToX(sample);
-        HorizontalScrollView parentScrollView = view.getParentScrollView();
+    final void scrollToSample(int sample) {
+        float x = sampleToX(sample);
+        HorizontalScrollView parentScrollView = getParentScrollView();
         if (parentScrollView != null) {
             parentScrollView.scrollTo(Math.round(x), 0);
         }
@@ -79,21 +79,21 @@ public class WaveDisplayView extends View
      * Keeps the sample under point x after a zoom by scrolling by how far the new mapping moved it
      * away from x.
      */
-    static void scrollSampleToX(WaveDisplayView view, int sample, float x) {
-        float offset = view.sampleToX(sample) - x;
-        HorizontalScrollView parentScrollView = view.getParentScrollView();
+    final void scrollSampleToX(int sample, float x) {
+        float offset = sampleToX(sample) - x;
+        HorizontalScrollView parentScrollView = getParentScrollView();
         if (parentScrollView != null) {
             parentScrollView.scrollBy(Math.round(offset), 0);
         }
     }
 
     /**
-     * A content width of round(viewWidth*zoom) px spans samplesPerBox samples. With viewWidth
-     * 1000, zoom 2 and samplesPerBox 44100, x 500 gives sample 11025. Returns -1 before the first
+     * A content width of round(viewWidth*zoom) px spans audioLength samples. With viewWidth
+     * 1000, zoom 2 and audioLength 44100, x 500 gives sample 11025. Returns -1 before the first
      * layout sets viewWidth.
      */
     final int xToSample(float x) {
-        return viewWidth == 0 ? -1 : (int)((double) x * samplesPerBox / Math.round(viewWidth * zoom));
+        return viewWidth == 0 ? -1 : (int)((double) x * audioLength / Math.round(viewWidth * zoom));
     }
 
     /**
@@ -155,7 +155,7 @@ public class WaveDisplayView extends View
      * with the numbers above maps back to x 500.
      */
     final float sampleToX(int sample) {
-        return (float)((double) sample * Math.round(viewWidth * zoom) / samplesPerBox);
+        return (float)((double) sample * Math.round(viewWidth * zoom) / audioLength);
     }
 
     /**
@@ -170,12 +170,12 @@ public class WaveDisplayView extends View
     }
 
     /**
-     * Zoom stays between 1 and one sample per pixel: samplesPerBox 44100 over viewWidth 1000 caps
+     * Zoom stays between 1 and one sample per pixel: audioLength 44100 over viewWidth 1000 caps
      * it at 44.1. requestLayout is needed because onMeasure derives the width from zoom.
      */
     public final void setZoom(float newZoom) {
         if (newZoom != zoom) {
-            zoom = UnitFormatter.clamp(newZoom, 1.f, (float) ((double) samplesPerBox / viewWidth));
+            zoom = UnitFormatter.clamp(newZoom, 1.f, (float) ((double) audioLength / viewWidth));
             requestLayout();
             updateOverlay();
             listener.setZoom(zoom);
@@ -470,8 +470,8 @@ public class WaveDisplayView extends View
     /**
      * This changes the sample-to-pixel mapping, hence the new layout.
      */
-    public void setAudioParams(int samplesPerBox) {
-        this.samplesPerBox = samplesPerBox;
+    public void setAudioLength(int audioLength) {
+        this.audioLength = audioLength;
         requestLayout();
         invalidate();
     }

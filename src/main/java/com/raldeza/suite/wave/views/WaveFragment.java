@@ -46,8 +46,8 @@ public class WaveFragment extends Fragment implements WaveView {
     @Bind(R.id.gesture)
     GestureEducationView gestureEducationView;
 
-    static void notifySelectionDrag(WaveFragment fragment, int start, int end) {
-        fragment.listener.onSelectionDrag(start, end);
+    final void notifySelectionDrag(int start, int end) {
+        listener.onSelectionDrag(start, end);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class WaveFragment extends Fragment implements WaveView {
 
     @Override
     public final void zoomToRange(int start, int end) {
-        // Zooms so that end-start samples fill one viewport: samplesPerBox 44100 and a range of
+        // Zooms so that end-start samples fill one viewport: audioLength 44100 and a range of
         // 4410 give zoom 10. The scroll is posted because the width changes only on layout.
-        waveDisplayView.setZoom((float) waveDisplayView.samplesPerBox / (end - start));
+        waveDisplayView.setZoom((float) waveDisplayView.audioLength / (end - start));
         waveDisplayView.post(ViewPositionRunnable.create(waveDisplayView, start));
     }
 
@@ -156,7 +156,7 @@ public class WaveFragment extends Fragment implements WaveView {
 
     @Override
     public final void setAudioLength(int length) {
-        this.waveDisplayView.setAudioParams(length);
+        this.waveDisplayView.setAudioLength(length);
     }
 
     @Override

@@ -18,6 +18,6 @@ final class WaveFragmentCallback implements SelectionListener {
 
     @Override
     public final void onSelectionDrag(int start, int end) {
-        WaveFragment.notifySelectionDrag(fragment, start, end);
+        fragment.notifySelectionDrag(start, end);
     }
 }
