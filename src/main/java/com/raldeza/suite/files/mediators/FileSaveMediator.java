@@ -2,6 +2,11 @@ package com.raldeza.suite.files.mediators;
 
 import android.os.Environment;
 
+import com.app.common.stream.ArrayIterable;
+import com.app.common.stream.CollectionStream;
+import com.app.common.stream.Function;
+import com.app.common.stream.Identity;
+import com.app.common.stream.Stream;
 import com.raldeza.suite.base.mediator.BaseFragmentMediator;
 import com.raldeza.suite.callbacks.ListenerRegistry;
 import com.raldeza.suite.callbacks.ListenerSetter;
@@ -52,16 +57,16 @@ public class FileSaveMediator extends BaseFragmentMediator implements ListenerRe
         // clearEntries.
         File[] dirContents = currentDir.listFiles(SaveFileFilter.getInstance());
         if (dirContents != null) {
-            com.app.common.stream.Stream<File> contents = new com.app.common.stream.Stream<>(new com.app.common.stream.ArrayIterable<>(dirContents));
-            com.app.common.stream.Function mapper = new com.app.common.stream.Identity(contents);
+            Stream<File> contents = new Stream<>(new ArrayIterable<>(dirContents));
+            Function<File, File> mapper = new Identity<>(contents);
             List<File> entries = new LinkedList<>();
             for (File file : contents.source) {
-                entries.add((File) mapper.apply(file));
+                entries.add(mapper.apply(file));
             }
             // FileSortComparator puts files before directories and orders each group by
             // lower-cased path.
-            com.app.common.stream.Stream.forEachOf(
-                    new com.app.common.stream.CollectionStream<>(entries).sorted(FileSortComparator.getInstance()).asIterable(),
+            Stream.forEachOf(
+                    new CollectionStream<>(entries).sorted(FileSortComparator.getInstance()).asIterable(),
                     file -> view.addEntry(file, 0)
             );
         }

@@ -219,7 +219,6 @@ public class FileBrowserActivity extends InterstitialAdActivity implements Explo
      * A null listener falls back to the no-op callback, so callback is never null.
      */
     @Override public void setListener(BrowserCallback listener) {
-        final BrowserCallback callback = (BrowserCallback) listener;
-        this.callback = callback == null ? BrowserCallback.DEFAULT : callback;
+        this.callback = listener == null ? BrowserCallback.DEFAULT : listener;
     }
 }

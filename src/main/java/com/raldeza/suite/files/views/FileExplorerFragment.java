@@ -159,7 +159,6 @@ public class FileExplorerFragment extends Fragment implements ExplorerView {
     }
 
     @Override public void setListener(ExplorerCallback listener) {
-        final ExplorerCallback callback = (ExplorerCallback) listener;
-        this.callback = callback == null ? ExplorerCallback.DEFAULT : callback;
+        this.callback = listener == null ? ExplorerCallback.DEFAULT : listener;
     }
 }

@@ -115,7 +115,6 @@ public class WaveFragment extends Fragment implements WaveView {
 
     @Override
     public final void showMenu() {
-        WaveMenu waveMenu = this.waveMenu;
         // The anchor is the selection midpoint in on-screen pixels, recomputed on each read as the
         // view scrolls.
         ResultProvider positionSource = () -> waveDisplayView.getSelectionAnchorX() - scrollView
@@ -133,7 +132,6 @@ public class WaveFragment extends Fragment implements WaveView {
 
     @Override
     public final void hideMenu() {
-        WaveMenu waveMenu = this.waveMenu;
         waveMenu.setVisibility(View.INVISIBLE);
         waveMenu.getViewTreeObserver().removeOnPreDrawListener(waveMenu.preDrawListener);
         waveMenu.positionSource = null;

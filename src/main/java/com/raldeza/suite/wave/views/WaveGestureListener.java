@@ -14,8 +14,7 @@ final class WaveGestureListener extends GestureDetector.SimpleOnGestureListener 
     public final boolean onDoubleTap(MotionEvent e) {
         // x is truncated to an int before conversion, unlike onLongPress, which passes the float.
         final int x = (int) e.getX();
-        final int sample;
-        view.listener.onDoubleTap(sample = view.xToSample(x));
+        view.listener.onDoubleTap(view.xToSample(x));
         return true;
     }
 
@@ -32,8 +31,7 @@ final class WaveGestureListener extends GestureDetector.SimpleOnGestureListener 
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
         final int x = (int) e.getX();
-        final int sample;
-        view.listener.onTap(sample = view.xToSample(x));
+        view.listener.onTap(view.xToSample(x));
         return true;
     }
 }
