@@ -11,6 +11,6 @@ public interface BrowserCallback {
     BrowserCallback DEFAULT = new NoOpBrowserCallback();
 
     void navigateUp();
-    void selectFile(File file, boolean shouldExit);
+    void selectFile(File file, boolean toSave);
     void openUri(Uri uri);
 }

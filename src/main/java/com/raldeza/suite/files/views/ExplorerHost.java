@@ -9,7 +9,7 @@ interface ExplorerHost {
     ExplorerHost DEFAULT = new NoOpExplorerHost();
 
     void openFile(File file);
-    void showTitle(String root);
+    void showTitle(String title);
     void close();
     void setSaveMode(boolean saveMode);
 }

@@ -9,6 +9,6 @@ import java.io.File;
  */
 final class NoOpBrowserCallback implements BrowserCallback {
     @Override public final void navigateUp() {}
-    @Override public final void selectFile(File file, boolean shouldExit) {}
+    @Override public final void selectFile(File file, boolean toSave) {}
     @Override public final void openUri(Uri uri) {}
 }

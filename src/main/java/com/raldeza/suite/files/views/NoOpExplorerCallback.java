@@ -8,5 +8,5 @@ import java.io.File;
 final class NoOpExplorerCallback implements ExplorerCallback {
     @Override public final void navigateUp() {}
     @Override public final void openFile(File file) {}
-    @Override public final void saveAs(String file) {}
+    @Override public final void saveAs(String filename) {}
 }

@@ -7,7 +7,7 @@ import java.io.File;
  */
 final class NoOpExplorerHost implements ExplorerHost {
     @Override public final void openFile(File file) {}
-    @Override public final void showTitle(String root) {}
+    @Override public final void showTitle(String title) {}
     @Override public final void close() {}
     @Override public final void setSaveMode(boolean saveMode) {}
 }
