@@ -24,7 +24,7 @@ public class HorizontalSelectionDrawer {
   final Paint strokePaint = new Paint();
   final Paint fillPaint = new Paint();
 
-  final Rect trackRect = new Rect();
+  final Rect leftRect = new Rect();
   final Rect rightRect = new Rect();
   final Rect startBounds = new Rect();
   final Rect endBounds = new Rect();
@@ -38,9 +38,9 @@ public class HorizontalSelectionDrawer {
   float selectionStart = 0.0F;
   float selectionEnd = -1.0F;
   int selectedHandle = -1;
-  float touchOffset = 0.0F;
+  float lastTouchX = 0.0F;
   SelectionListener listener = null;
-  boolean active = false;
+  boolean locked = false;
 
 
   /**
@@ -70,8 +70,8 @@ public class HorizontalSelectionDrawer {
     }
 
     // Only left and right are updated; tops and bottoms keep their previous values.
-    trackRect.left = 0;
-    trackRect.right = Math.round(selectionStart);
+    leftRect.left = 0;
+    leftRect.right = Math.round(selectionStart);
     rightRect.left = Math.round(selectionEnd);
 
     // Handles sit outside the selection. With start 100, size 20 and offset 4, the start bounds

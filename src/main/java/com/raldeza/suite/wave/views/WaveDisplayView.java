@@ -332,9 +332,9 @@ public class WaveDisplayView extends View
 
         // Drawn after the bars and before the cursor, so the cursor stays on top.
         if (selectionVisible) {
-            canvas.drawRect(overlay.trackRect, overlay.fillPaint);
+            canvas.drawRect(overlay.leftRect, overlay.fillPaint);
             canvas.drawRect(overlay.rightRect, overlay.fillPaint);
-            canvas.drawRect(overlay.trackRect, overlay.strokePaint);
+            canvas.drawRect(overlay.leftRect, overlay.strokePaint);
             canvas.drawRect(overlay.rightRect, overlay.strokePaint);
             overlay.startDrawable.draw(canvas);
             overlay.endDrawable.draw(canvas);
@@ -369,15 +369,15 @@ public class WaveDisplayView extends View
     @Override
     protected void onSizeChanged (int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Handles sit at the bottom edge, and their touch areas reach touchPadding further up.
+        // Handles sit at the bottom edge, and their touch areas reach inset further up.
         overlay.startBounds.top = overlay.endBounds.top = (int) (h - overlay.indicatorSize);
         overlay.startBounds.bottom = overlay.endBounds.bottom = h;
         overlay.startIndicatorRect.top = overlay.endIndicatorRect.top = overlay.startBounds.top - overlay.inset;
         overlay.startIndicatorRect.bottom = overlay.endIndicatorRect.bottom = h;
         overlay.startDrawable.setBounds(overlay.startBounds);
         overlay.endDrawable.setBounds(overlay.endBounds);
-        overlay.trackRect.top = overlay.rightRect.top = 0;
-        overlay.trackRect.bottom = overlay.rightRect.bottom = h;
+        overlay.leftRect.top = overlay.rightRect.top = 0;
+        overlay.leftRect.bottom = overlay.rightRect.bottom = h;
         overlay.rightRect.right = w;
         updateOverlay();
 
@@ -412,14 +412,14 @@ public class WaveDisplayView extends View
         boolean overlayTouched = event.getPointerCount() > 1;
         if (!overlayTouched) {
             boolean handleDragged = false;
-            if (!overlay.active) {
+            if (!overlay.locked) {
                 switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
                         // 1 is the start handle, 2 the end handle and -1 none; the start area wins
                         // where both overlap.
                         overlay.selectedHandle = overlay.startIndicatorRect.contains((int) event.getX(), (int) event.getY()) ? 1
                                 : overlay.endIndicatorRect.contains((int) event.getX(), (int) event.getY()) ? 2 : -1;
-                        overlay.touchOffset = event.getX();
+                        overlay.lastTouchX = event.getX();
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
@@ -431,7 +431,7 @@ public class WaveDisplayView extends View
                     case MotionEvent.ACTION_MOVE:
                         // dx is measured from the previous event, so each move shifts the handle
                         // by its increment.
-                        float dx = event.getX() - overlay.touchOffset;
+                        float dx = event.getX() - overlay.lastTouchX;
                         switch (overlay.selectedHandle) {
                             case 1:
                                 overlay.notifySelection(overlay.selectionStart + dx, overlay.selectionEnd);
@@ -442,7 +442,7 @@ public class WaveDisplayView extends View
                             default:
                                 break;
                         }
-                        overlay.touchOffset = event.getX();
+                        overlay.lastTouchX = event.getX();
                         break;
                     default:
                         break;
@@ -502,6 +502,6 @@ public class WaveDisplayView extends View
     }
 
     public void setSelectionLocked(boolean selectionLocked) {
-        overlay.active = selectionLocked;
+        overlay.locked = selectionLocked;
     }
 }
