@@ -204,7 +204,6 @@ public class WaveDisplayView extends View
         final float halfBar = barWidth * 0.5f;
         Iterable<WaveSample> boxes;
 
-        System.nanoTime();
         // Only the dirty horizontal range is drawn, so boxes are computed just for
         // clipLeft..clipRight.
         canvas.getClipBounds(clipRect);
@@ -225,8 +224,6 @@ public class WaveDisplayView extends View
                 if (!sampleDivider.disabled && sampleDivider.startIndex > 0) {
                     int length = sampleDivider.audioModel.currentSource.length;
                     if (endSample > length) {
-                        new StringBuilder("Cropping endSample ").append(endSample).append("to AudioLength ")
-                                .append(length);
                         endSample = length;
                     }
                     // The audio is split into totalBoxes equal boxes. With length 1000000 and
@@ -243,22 +240,17 @@ public class WaveDisplayView extends View
                         length = lastBoxSample;
                     }
                     boolean covered = false;
-                    new StringBuilder("Range needed [").append(firstBox).append(",").append(lastBox).append("]");
                     // The cache holds consecutive box indices. It is extended at either side when
                     // it overlaps the needed range, then trimmed to that range.
                     if (!sampleDivider.samples.isEmpty()) {
                         int currentFirst = sampleDivider.samples.getFirst().index;
                         int currentEnd = sampleDivider.samples.getLast().index + 1;
-                        new StringBuilder("Current range [").append(currentFirst).append(",").append(currentEnd)
-                                .append("]");
                         // extend the cached boxes at the beginning
                         if (currentFirst > firstBox && currentFirst < lastBox) {
                             int sample = (int) (currentFirst * boxSize);
                             sampleDivider.samples.addAll(0, sampleDivider.loadSamples(firstBoxSample, sample,
                                     currentFirst - firstBox, firstBox));
                             covered = true;
-                            new StringBuilder("Adding ").append(currentFirst - firstBox)
-                                    .append(" boxes to the beginning. Sample count ").append(sample - firstBoxSample);
                         }
                         // extend the cached boxes at the end
                         if (currentEnd > firstBox && currentEnd < lastBox) {
@@ -266,21 +258,15 @@ public class WaveDisplayView extends View
                             sampleDivider.samples.addAll(sampleDivider.loadSamples(sample, length,
                                     lastBox - currentEnd, currentEnd));
                             covered = true;
-                            new StringBuilder("Adding ").append(lastBox - currentEnd)
-                                    .append(" boxes to the end. Sample count ").append(length - sample);
                         }
                         // A cache that already spans the whole range only needs trimming.
                         if (currentFirst <= firstBox && currentEnd >= lastBox) {
                             covered = true;
                         }
                         if (covered) {
-                            new StringBuilder("Removing ").append(Math.max(firstBox - currentFirst, 0))
-                                    .append(" boxes from beginning");
                             for (; currentFirst < firstBox; currentFirst++) {
                                 sampleDivider.samples.removeFirst();
                             }
-                            new StringBuilder("Removing ").append(Math.max(currentEnd - lastBox, 0))
-                                    .append(" boxes from end");
                             for (; lastBox < currentEnd; lastBox++) {
                                 sampleDivider.samples.removeLast();
                             }
