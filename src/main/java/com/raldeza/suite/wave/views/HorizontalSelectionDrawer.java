@@ -97,13 +97,13 @@ public class HorizontalSelectionDrawer {
     // an absent drawable reads as null.
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HorizontalSelectionDrawer, 0, 0);
 
-    startDrawable =  a.getDrawable(1);
-    endDrawable =  a.getDrawable(2);
-    indicatorSize = a.getDimension(3, indicatorSize);
-    selectionPadding = a.getDimension(4, selectionPadding);
-    inset = a.getDimensionPixelSize(5, inset);
+    startDrawable =  a.getDrawable(R.styleable.HorizontalSelectionDrawer_selectionHandleLeft);
+    endDrawable =  a.getDrawable(R.styleable.HorizontalSelectionDrawer_selectionHandleRight);
+    indicatorSize = a.getDimension(R.styleable.HorizontalSelectionDrawer_selectionIndicatorSize, indicatorSize);
+    selectionPadding = a.getDimension(R.styleable.HorizontalSelectionDrawer_selectionPadding, selectionPadding);
+    inset = a.getDimensionPixelSize(R.styleable.HorizontalSelectionDrawer_selectionShift, inset);
 
-    int strokeColor = a.getColor(0, Color.BLACK);
+    int strokeColor = a.getColor(R.styleable.HorizontalSelectionDrawer_selectionColor, Color.BLACK);
     strokePaint.setColor(strokeColor);
     strokePaint.setStyle(Paint.Style.STROKE);
     fillPaint.setColor(strokeColor);

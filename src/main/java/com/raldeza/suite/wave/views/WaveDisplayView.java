@@ -23,6 +23,7 @@ import com.raldeza.suite.utils.DebugLog;
 import com.raldeza.suite.utils.UnitFormatter;
 import com.raldeza.suite.wave.callbacks.SelectionListener;
 import com.raldeza.suite.wave.callbacks.WaveListener;
+import com.raldeza.suite_ad.R;
 
 import java.io.IOException;
 
@@ -125,25 +126,25 @@ public class WaveDisplayView extends View
 
     // attributes are read by their index in R.styleable.WaveDisplayView
     private void setup(TypedArray a) {
-        int color = a.getColor(2, 0xffffffff);
+        int color = a.getColor(R.styleable.WaveDisplayView_waveFillColor, 0xffffffff);
         fillPaint.setColor(color);
         fillPaint.setStyle(Paint.Style.FILL);
 
-        color = a.getColor(3, 0xff00ff00);
+        color = a.getColor(R.styleable.WaveDisplayView_waveMarkerColor, 0xff00ff00);
         cursorPaint.setColor(color);
         cursorPaint.setStyle(Paint.Style.FILL);
 
-        verticalPadding = a.getDimension(1, 1);
+        verticalPadding = a.getDimension(R.styleable.WaveDisplayView_waveEdgePadding, 1);
 
-        float strokeWidth = a.getDimension(0, 0f);
+        float strokeWidth = a.getDimension(R.styleable.WaveDisplayView_waveBorderWidth, 0f);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(strokeWidth);
 
-        // Index 5 is an opacity from 0 to 1 that replaces the alpha of the color at index 4; the
+        // The outline opacity, from 0 to 1, replaces the alpha of the outline color; the
         // default 0.5 gives alpha 127.
-        int alpha = (int)(a.getFloat(5,
+        int alpha = (int)(a.getFloat(R.styleable.WaveDisplayView_waveOutlineOpacity,
                 0.5f) * 255.f);
-        int baseColor = a.getColor(4,
+        int baseColor = a.getColor(R.styleable.WaveDisplayView_waveOutlineColor,
                 Color.rgb(0xff, 0x80, 0));
         color = Color.argb(alpha, Color.red(baseColor), Color.green(baseColor),
                 Color.blue(baseColor));
