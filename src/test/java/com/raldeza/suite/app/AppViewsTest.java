@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import com.raldeza.suite.files.views.FileBrowserActivity;
 import com.raldeza.suite.files.views.FileExplorerFragment;
-import com.raldeza.suite.files.views.FileListAdapter$ViewHolder;
+import com.raldeza.suite.files.views.FileListAdapter;
 import com.raldeza.suite.fx.list.views.FxListFragment;
 import com.raldeza.suite.fx.main.views.FxActivity;
 import com.raldeza.suite.fx.main.views.FxApplyFragment;
@@ -61,7 +61,7 @@ public class AppViewsTest {
         Map<Integer, Consumer<ViewGroup>> binders = new HashMap<>();
         binders.put(R.layout.browser_activity, v -> ButterKnife.bind(new FileBrowserActivity(), v));
         binders.put(R.layout.explorer, v -> ButterKnife.bind(new FileExplorerFragment(), v));
-        binders.put(R.layout.explorer_row, v -> new FileListAdapter$ViewHolder(v.getChildAt(0)));
+        binders.put(R.layout.explorer_row, v -> new FileListAdapter.ViewHolder(v.getChildAt(0)));
         binders.put(R.layout.fx_activity, v -> ButterKnife.bind(new FxActivity(), v));
         binders.put(R.layout.fx_finalize, v -> ButterKnife.bind(new FxApplyFragment(), v));
         binders.put(R.layout.fx_list_fragment, v -> ButterKnife.bind(new FxListFragment(), v));

@@ -10,7 +10,7 @@ import com.raldeza.suite_ad.R;
  * Binds the name, icon and subtitle views of a row. All three are required, and unbind sets all
  * three to null.
  */
-public class FileListAdapter$ViewHolder$$ViewBinder<T extends FileListAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class FileListAdapter$ViewHolder$$ViewBinder<T extends FileListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.name, "field 'nameView'");

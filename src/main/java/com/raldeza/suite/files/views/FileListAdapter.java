@@ -1,10 +1,16 @@
 package com.raldeza.suite.files.views;
 
 import android.content.res.ColorStateList;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.app.common.stream.Consumer;
 import com.raldeza.suite.files.entry.FileEntry;
@@ -34,12 +40,12 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     }
 
     @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FileListAdapter$ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.explorer_row, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.explorer_row, parent, false));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        final FileListAdapter$ViewHolder holder = (FileListAdapter$ViewHolder) viewHolder;
+        final ViewHolder holder = (ViewHolder) viewHolder;
         final FileEntry entry = items.get(position);
 
         String name = entry.file.getName();
@@ -55,7 +61,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         holder.iconView.setImageResource(drawable);
         // Directories and files get different icon and tint colours.
         int color = entry.file.isDirectory() ? R.color.folder : R.color.file;
-        holder.iconView.setSupportBackgroundTintList(ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor(holder.iconView.getContext(), color)));
+        holder.iconView.setSupportBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(holder.iconView.getContext(), color)));
         // Each bind replaces the row's listener with one tied to the current position.
         holder.clickListener = RowClickListener.create(this, position);
     }
@@ -63,5 +69,25 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         return items.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.name) TextView nameView;
+        @Bind(R.id.icon) AppCompatImageView iconView;
+        @Bind(R.id.subtitle) TextView subtitleView;
+
+        /**
+         * Stays null until the adapter binds the row. Clicks before that are ignored by
+         * ViewHolderClickListener.
+         */
+        View.OnClickListener clickListener = null;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            // The item view's listener is set only once. It forwards to clickListener, which changes
+            // on every bind.
+            itemView.setOnClickListener(ViewHolderClickListener.create(this));
+        }
     }
 }
