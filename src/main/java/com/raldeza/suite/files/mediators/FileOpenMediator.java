@@ -2,7 +2,6 @@ package com.raldeza.suite.files.mediators;
 
 import com.raldeza.suite.base.mediator.BaseFragmentMediator;
 import com.raldeza.suite.callbacks.ListenerRegistry;
-import com.raldeza.suite.callbacks.ListenerSetter;
 import com.raldeza.suite.files.FileTree;
 import com.raldeza.suite.files.views.ExplorerCallback;
 import com.raldeza.suite.files.views.ExplorerView;
@@ -18,7 +17,7 @@ import java.util.LinkedList;
 
 import javax.inject.Inject;
 
-public class FileOpenMediator extends BaseFragmentMediator implements ListenerRegistry {
+public class FileOpenMediator extends BaseFragmentMediator implements ListenerRegistry<ExplorerView> {
 
     @Inject StringResolver resourceProvider;
 
@@ -67,8 +66,7 @@ public class FileOpenMediator extends BaseFragmentMediator implements ListenerRe
     }
 
     @Override
-    public final void register(ListenerSetter setter) {
-        ExplorerView newView = (ExplorerView) setter;
+    public final void register(ExplorerView newView) {
         super.startTracking(newView);
         view = newView;
         view.setListener(listener);

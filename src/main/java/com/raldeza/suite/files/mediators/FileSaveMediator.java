@@ -9,7 +9,6 @@ import com.app.common.stream.Identity;
 import com.app.common.stream.Stream;
 import com.raldeza.suite.base.mediator.BaseFragmentMediator;
 import com.raldeza.suite.callbacks.ListenerRegistry;
-import com.raldeza.suite.callbacks.ListenerSetter;
 import com.raldeza.suite.files.views.ExplorerCallback;
 import com.raldeza.suite.files.views.ExplorerView;
 import com.raldeza.suite.injection.ComponentHolder;
@@ -24,7 +23,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class FileSaveMediator extends BaseFragmentMediator implements ListenerRegistry {
+public class FileSaveMediator extends BaseFragmentMediator implements ListenerRegistry<ExplorerView> {
 
     @Inject StringResolver resourceProvider;
 
@@ -82,8 +81,7 @@ public class FileSaveMediator extends BaseFragmentMediator implements ListenerRe
     }
 
     @Override
-    public final void register(ListenerSetter setter) {
-        ExplorerView newView = (ExplorerView) setter;
+    public final void register(ExplorerView newView) {
         super.startTracking(newView);
         view = newView;
         view.setListener(listener);
