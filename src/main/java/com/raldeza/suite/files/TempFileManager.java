@@ -49,9 +49,9 @@ public class TempFileManager {
         keptFiles.add(file);
     }
 
-    public final void deleteUnused(File... keptFiles) {
+    public final void deleteUnused(File... usedFiles) {
         if (cacheDir.exists()) {
-            final Stream<File> liveFiles = new Stream<>(new ArrayIterable<>(keptFiles));
+            final Stream<File> liveFiles = new Stream<>(new ArrayIterable<>(usedFiles));
             final ArrayIterable<File> cacheContents = new ArrayIterable<>(cacheDir.listFiles());
 
             // Files registered through keep are never deleted here, whatever is passed in as
@@ -59,7 +59,7 @@ public class TempFileManager {
             Predicate<File> pred = file -> (
                     file.getName().contains(".pcm") &&
                             !liveFiles.contains(file) &&
-                            !TempFileManager.this.keptFiles.contains(file)
+                            !keptFiles.contains(file)
             );
 
             Stream<File> cacheStream = new Stream<>(cacheContents);

@@ -47,7 +47,7 @@ public class FileExplorerFragment extends Fragment implements ExplorerView {
     @BindDimen(R.dimen.explorer_list_margintop)
     int marginTop;
 
-    private final ListenerRegistry<ExplorerView> presenterHolder = FileMediators.getMediator();
+    private final ListenerRegistry<ExplorerView> mediator = FileMediators.getMediator();
     private final FileListAdapter adapter;
     /**
      * The no-op host is the value until the fragment is attached and again after onDetach runs, so host
@@ -140,11 +140,11 @@ public class FileExplorerFragment extends Fragment implements ExplorerView {
         super.onResume();
         // Save mode is turned off each time this runs and comes back only through showSaveLayout.
         host.setSaveMode(false);
-        presenterHolder.register(this);
+        mediator.register(this);
     }
 
     @Override public final void onPause() {
-        presenterHolder.clear();
+        mediator.clear();
         super.onPause();
     }
 

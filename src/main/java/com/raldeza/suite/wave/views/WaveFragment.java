@@ -196,12 +196,12 @@ public class WaveFragment extends Fragment implements WaveView {
     }
 
     @Override
-    public void setListener(ExtendedWaveListener ls) {
+    public void setListener(ExtendedWaveListener listener) {
         // null becomes NO_OP. The views must already be bound, since the listener is passed to
         // both of them.
-        if (ls == null) ls = ExtendedWaveListener.NO_OP_EXTENDED;
-        this.listener = ls;
-        this.waveDisplayView.setListener(ls);
-        this.waveMenu.setListener(ls);
+        if (listener == null) listener = ExtendedWaveListener.NO_OP_EXTENDED;
+        this.listener = listener;
+        this.waveDisplayView.setListener(listener);
+        this.waveMenu.setListener(listener);
     }
 }
