@@ -20,9 +20,9 @@ final class MenuPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         final float left = 0;
         final float right = parentWidth - menu.getWidth();
         final float adjusted = position - (menu.getWidth() * 0.5F);
-        float center = UnitFormatter.clamp(adjusted, left, right);
+        float x = UnitFormatter.clamp(adjusted, left, right);
 
-        menu.setX(center);
+        menu.setX(x);
 
         // True lets the pending draw proceed.
         return true;
