@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.HorizontalScrollView;
 
-import com.raldeza.suite_ad.R;
 import com.raldeza.suite.audio.SampleDivider;
 import com.raldeza.suite.audio.WaveSample;
 import com.raldeza.suite.callbacks.ListenerSetter;
