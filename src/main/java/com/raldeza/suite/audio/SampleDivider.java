@@ -28,16 +28,16 @@ public class SampleDivider {
     public LinkedList<WaveSample> samples = new LinkedList<>();
 
     /**
-     * The start index that the current samples were generated from
+     * The number of boxes that fit the viewport, set with the current samples
      * Used to invalidate samples
      */
-    public int startIndex = 0;
+    public int boxCount = 0;
 
     /**
-     * The end index that current samples were generated from
+     * The number of boxes the whole audio is split into, set with the current samples
      * Used to invalidate samples
      */
-    public int endIndex = 0;
+    public int totalBoxes = 0;
 
     /**
      * True when no application component is available; nothing is injected then
@@ -100,14 +100,14 @@ public class SampleDivider {
      * Set the range for new samples.
      * This will clear any existing samples if range changes.
      *
-     * @param startIndex   start index
-     * @param endIndex     end index
+     * @param boxCount     boxes that fit the viewport
+     * @param totalBoxes   boxes of the whole audio
      */
-    public final void setRange(final int startIndex, final int endIndex) {
+    public final void setRange(final int boxCount, final int totalBoxes) {
         // Setting the same range again keeps the existing samples.
-        if (startIndex != this.startIndex || endIndex != this.endIndex) {
-            this.startIndex = startIndex;
-            this.endIndex = endIndex;
+        if (boxCount != this.boxCount || totalBoxes != this.totalBoxes) {
+            this.boxCount = boxCount;
+            this.totalBoxes = totalBoxes;
             this.samples.clear();
         }
     }

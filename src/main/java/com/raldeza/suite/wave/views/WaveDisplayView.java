@@ -221,7 +221,7 @@ public class WaveDisplayView extends View
                 int endSample = xToSample(clipRight);
                 // When the divider is frozen or has no boxes, the cached boxes are drawn as they
                 // are.
-                if (!sampleDivider.disabled && sampleDivider.startIndex > 0) {
+                if (!sampleDivider.disabled && sampleDivider.boxCount > 0) {
                     int length = sampleDivider.audioModel.currentSource.length;
                     if (endSample > length) {
                         endSample = length;
@@ -229,7 +229,7 @@ public class WaveDisplayView extends View
                     // The audio is split into totalBoxes equal boxes. With length 1000000 and
                     // totalBoxes 1000, samples 2500..7600 need boxes 2..7, starting at sample
                     // 2000.
-                    float boxSize = (float) ((double) length / sampleDivider.endIndex);
+                    float boxSize = (float) ((double) length / sampleDivider.totalBoxes);
                     int firstBox = (int) (startSample / boxSize);
                     int lastBox = (int) (endSample / boxSize);
                     int firstBoxSample = (int) (firstBox * boxSize);
@@ -276,7 +276,7 @@ public class WaveDisplayView extends View
                     if (!covered) {
                         sampleDivider.samples.clear();
                         sampleDivider.samples.addAll(sampleDivider.loadSamples(firstBoxSample, length,
-                                sampleDivider.startIndex, firstBox));
+                                sampleDivider.boxCount, firstBox));
                     }
                     boxes = sampleDivider.samples;
                 } else {
@@ -345,9 +345,9 @@ public class WaveDisplayView extends View
         // 666.
         int width = Math.round(viewWidth * zoom);
 
-        int firstSample = (int)((viewWidth - barGap) / (barGap + barWidth));
-        int lastSample = (int)((width - barGap) / (barGap + barWidth));
-        sampleDivider.setRange(firstSample, lastSample);
+        int boxCount = (int)((viewWidth - barGap) / (barGap + barWidth));
+        int totalBoxes = (int)((width - barGap) / (barGap + barWidth));
+        sampleDivider.setRange(boxCount, totalBoxes);
 
         setMeasuredDimension(width, height);
     }
@@ -372,7 +372,7 @@ public class WaveDisplayView extends View
             sampleDivider.setRange(boxCount, boxCount);
             // random preview data for the layout editor
             sampleDivider.samples.clear();
-            for (int i = 0; i < sampleDivider.startIndex; i++) {
+            for (int i = 0; i < sampleDivider.boxCount; i++) {
                 float value = (float) (Math.random() * Math.sin(i / 360.0F));
                 sampleDivider.samples.add(new WaveSample(i, value / 2.0F, value * 2.0F));
             }
