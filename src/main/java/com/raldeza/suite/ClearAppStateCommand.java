@@ -22,7 +22,7 @@ public class ClearAppStateCommand {
      * and not by the caller.
      */
     public ClearAppStateCommand() {
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 
     public final void clearState() {

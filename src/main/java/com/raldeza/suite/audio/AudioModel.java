@@ -34,7 +34,7 @@ public class AudioModel extends Observable {
     public AudioModel(Context context) {
         this.context = context;
         // Injection must run first because exceptionHandler is null until then.
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
         exceptionHandler.audioModel = this;
     }
 

@@ -16,7 +16,7 @@ public class AudioTools  {
     @Inject public TempFileManager fileManager;
 
     public AudioTools() {
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 
     /**

@@ -42,11 +42,11 @@ public class SampleDivider {
     /**
      * True when no application component is available; nothing is injected then
      */
-    public final boolean disabled = ComponentHolder.createComponent() == null;
+    public final boolean disabled = ComponentHolder.getComponent() == null;
 
     public SampleDivider() {
         if (!disabled) {
-            ComponentHolder.createComponent().inject(this);
+            ComponentHolder.getComponent().inject(this);
             // Any model change clears the cached samples through this observer.
             audioModel.addObserver(SampleDividerObserver.create(this));
         }

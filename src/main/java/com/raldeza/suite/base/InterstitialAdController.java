@@ -29,7 +29,7 @@ public class InterstitialAdController {
 
     public InterstitialAdController() {
         // Must run first, because persistentStorageBridge stays null until injected.
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
         preferences = persistentStorageBridge.forClass(getClass());
 
         // seed the stored timestamp on first use

@@ -46,7 +46,7 @@ public final class AudioLoadTask extends AudioTask {
 
     public AudioLoadTask(File file) {
         super(file, false);
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 
     @Override

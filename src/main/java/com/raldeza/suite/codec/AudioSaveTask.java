@@ -37,7 +37,7 @@ public final class AudioSaveTask extends AudioTask {
 
     public AudioSaveTask(File file) {
         super(file, true);
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
         source = audioModel.currentSource;
     }
 

@@ -5,8 +5,8 @@ import com.raldeza.suite.injection.component.AppInjectionTargets;
 
 public final class ComponentHolder
 {
-    // Returns the application component that SSApplication registered; it creates nothing.
-    public static AppInjectionTargets createComponent()
+    // Returns the application component that SSApplication registered.
+    public static AppInjectionTargets getComponent()
     {
         // Callers get only the AppInjectionTargets view of the component, not AppComponent itself.
         return com.app.common.registry.ServiceRegistry.get(AppComponent.class);

@@ -32,7 +32,7 @@ public class FxTaskMonitor implements TaskMonitor {
     List<TaskListener> listeners = new LinkedList<TaskListener>();
 
     public FxTaskMonitor() {
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 
     /**

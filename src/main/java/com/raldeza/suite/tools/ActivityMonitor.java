@@ -27,6 +27,6 @@ public class ActivityMonitor {
         this.context = context;
         // Injection runs in the constructor, so analytics and interstitialAdController are set
         // before the object is returned.
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 }

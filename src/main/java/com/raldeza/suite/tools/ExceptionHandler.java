@@ -24,7 +24,7 @@ public class ExceptionHandler {
     public Activity activity = null;
 
     public ExceptionHandler() {
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 
     final void recoverAudio() {

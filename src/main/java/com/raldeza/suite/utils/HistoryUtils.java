@@ -16,7 +16,7 @@ public class HistoryUtils {
     public HistoryUtils() {
         // Injection has to come first, because persistentStorageBridge is null until then and the
         // next line uses it.
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
 
         PreferenceStore persistentStorage = persistentStorageBridge.forClass(HistoryUtils.class);
         // The stored value is read, then overwritten with this version, so only the first instance

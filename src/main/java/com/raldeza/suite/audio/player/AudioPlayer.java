@@ -42,7 +42,7 @@ public class AudioPlayer implements PlayerListener {
 
     public AudioPlayer(Context context) {
         // init dagger
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
         // init
         this.focusHandler = new AudioFocusHandler(context, this);
         // Must come after injection and after focusHandler is set: it reads audioModel, and stop()

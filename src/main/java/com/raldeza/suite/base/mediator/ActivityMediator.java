@@ -36,6 +36,6 @@ public class ActivityMediator {
   {
     // Runs after the field initializers above, including lifecycleListener, so injected fields are
     // set before any callback.
-    ComponentHolder.createComponent().inject(this);
+    ComponentHolder.getComponent().inject(this);
   }
 }

@@ -25,7 +25,7 @@ public class FileBrowserMediator implements ListenerRegistry<BrowserView> {
     boolean deepLinkHandled;
 
     public FileBrowserMediator() {
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 
     @Override

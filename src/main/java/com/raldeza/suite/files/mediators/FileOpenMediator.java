@@ -39,7 +39,7 @@ public class FileOpenMediator extends BaseFragmentMediator implements ListenerRe
     static final Iterable<String> supportedExtensions = Arrays.asList(new String[] { ".mp3", ".raw", ".wav", ".3gp", ".flac", ".mp4", ".m4a", ".ogg", ".opus", ".awb", ".amr", ".aac" });
 
     public FileOpenMediator() {
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 
     final void refresh() {

@@ -45,7 +45,7 @@ public class FileSaveMediator extends BaseFragmentMediator implements ListenerRe
     static final Iterable<String> supportedExtensions = Arrays.asList(new String[] { ".mp3" });
 
     public FileSaveMediator() {
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 
     final void refresh() {

@@ -32,7 +32,7 @@ public class FxParameterModel {
 
     public FxParameterModel() {
     // This fills persistentStorageBridge, which attachEffect needs.
-    ComponentHolder.createComponent().inject(this);
+    ComponentHolder.getComponent().inject(this);
   }
 
   public final void attachEffect(FxSpec effect) {

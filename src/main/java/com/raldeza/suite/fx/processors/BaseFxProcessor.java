@@ -34,7 +34,7 @@ public abstract class BaseFxProcessor {
 	public FxProcessTask currentTask = null;
 
 	public BaseFxProcessor() {
-		ComponentHolder.createComponent().inject(this);
+		ComponentHolder.getComponent().inject(this);
 	}
 
 	public abstract FxType getGroup();

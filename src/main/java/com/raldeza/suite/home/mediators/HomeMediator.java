@@ -37,7 +37,7 @@ public class HomeMediator extends BaseFragmentMediator implements ListenerRegist
             view.setPlayProgress(normalized);
         };
         viewListener = new SeekListener(this);
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 
     @Override

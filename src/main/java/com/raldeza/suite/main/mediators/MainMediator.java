@@ -38,7 +38,7 @@ public class MainMediator implements ListenerRegistry<MainView> {
 
   public MainMediator() {
     // Must come first: persistentStorageBridge stays null until this injection fills it.
-    ComponentHolder.createComponent().inject(this);
+    ComponentHolder.getComponent().inject(this);
     preferences = persistentStorageBridge.forName("default");
   }
 

@@ -23,7 +23,7 @@ public class PlayPauseMediator implements ListenerRegistry<PlayPauseView> {
   @Inject AnalyticsTracker analytics;
 
   public PlayPauseMediator() {
-    ComponentHolder.createComponent().inject(this);
+    ComponentHolder.getComponent().inject(this);
   }
 
   @Override public final void clear() {

@@ -26,7 +26,7 @@ public class ProgressMediator implements ListenerRegistry<ProgressView> {
   ProgressView view = ProgressView.NONE;
 
   public ProgressMediator() {
-    ComponentHolder.createComponent().inject(this);
+    ComponentHolder.getComponent().inject(this);
   }
 
   @Override public final void clear() {

@@ -60,7 +60,7 @@ public class RecordMediator implements ListenerRegistry<RecordView>
 
     public RecordMediator()
     {
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
         // Buffer size for the 8000 Hz fallback. It is kept if none of the higher rates below is
         // supported.
         int minBufferSize = AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);

@@ -48,7 +48,7 @@ public class WaveMediator implements ListenerRegistry<WaveView> {
      */
     public WaveMediator() {
         view = WaveView.NONE;
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
         storage = persistentStorageBridge.forName("wave");
     }
 

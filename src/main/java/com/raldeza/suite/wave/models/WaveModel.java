@@ -20,7 +20,7 @@ public class WaveModel extends Observable {
     public WaveModel() {
         // audioModel is only set by injection, so this must run before the observer is added
         // below.
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
         audioModel.addObserver(WaveModelObserver.create(this));
     }
 

@@ -24,7 +24,7 @@ public class FxListMediator extends BaseFragmentMediator implements ListenerRegi
     private final OnFxClickListener listener = new FxListBinding(this);
 
     public FxListMediator() {
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 
     @Override public final void clear() {

@@ -45,7 +45,7 @@ public class FxApplyMediator extends BaseFragmentMediator
     public FxApplyMediator() {
         // Injection runs in the constructor, so every @Inject field is set before register or clear
         // can be called.
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 
     @Override

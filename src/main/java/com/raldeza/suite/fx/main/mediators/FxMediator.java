@@ -49,7 +49,7 @@ public class FxMediator implements ListenerRegistry<FxActivityView> {
     public FxType effect;
 
     public FxMediator() {
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 
     @Override

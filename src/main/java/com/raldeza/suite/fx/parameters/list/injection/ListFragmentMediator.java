@@ -7,6 +7,6 @@ public final class ListFragmentMediator extends BaseFragmentMediator {
     public ListFragmentMediator() {
         super();
         // Injected inside the constructor, so fields are set before any other use.
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
     }
 }

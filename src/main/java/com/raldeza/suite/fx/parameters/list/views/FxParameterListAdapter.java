@@ -32,7 +32,7 @@ public class FxParameterListAdapter extends BaseAdapter {
 
     public FxParameterListAdapter(Context context, FxType fxGroup) {
         // Injection must come first, since the model it fills is used three lines below.
-        ComponentHolder.createComponent().inject(this);
+        ComponentHolder.getComponent().inject(this);
         this.fxGroup = fxGroup;
         this.context = context;
         this.fxParameterModel.attachEffect(fxGroup.spec);
