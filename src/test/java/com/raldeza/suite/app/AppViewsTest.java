@@ -8,7 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
